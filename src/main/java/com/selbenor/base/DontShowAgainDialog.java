@@ -1,0 +1,50 @@
+package com.selbenor.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+public class DontShowAgainDialog extends DialogBuilder<DontShowAgainDialog> {
+    /**
+     * These initializers run after the super constructor has inflated the layout, so findView
+     * already works here.
+     */
+    private CheckBox dontShowAgainBox = (CheckBox) findView(R.id.ld_cb_dont_show_again);
+    private Button confirmButton = (Button) findView(R.id.ld_btn_confirm);
+    private int dialogId;
+
+    public DontShowAgainDialog(Context context) {
+        super(context);
+        confirmButton.setOnClickListener(new ButtonClickListener(null, true));
+        dialogId = -1;
+    }
+
+    private static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("ld_dont_show", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_info;
+    }
+
+    @Override
+    public Dialog show() {
+        // -1 means no id, so the dialog always shows. Otherwise the id's decimal string is the key
+        // in "ld_dont_show": id 7 reads key "7". A stored true skips showing, but the dialog is
+        // still returned.
+        if (dialogId == -1) {
+            return super.show();
+        } else {
+            SharedPreferences prefs = getPrefs(getContext());
+            boolean showDialog = !prefs.getBoolean(String.valueOf(dialogId), false);
+            if (showDialog) {
+                return super.show();
+            } else {
+                return super.getDialog();
+            }
+        }
+    }
+}
