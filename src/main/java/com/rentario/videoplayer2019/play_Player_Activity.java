@@ -515,7 +515,7 @@ public class play_Player_Activity extends Activity
     }
     private void loadRewardedAd() {
         rewardedAd.a(AppConstants.REWARDED_AD_UNIT_ID,
-                new com.google.android.gms.ads.c_2.a().a());
+                new com.google.android.gms.ads.c.a().a());
     }
     private void showToast(String message) {
 

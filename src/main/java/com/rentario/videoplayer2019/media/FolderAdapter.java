@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.rentario.videoplayer2019.List_Activity;
 import com.rentario.videoplayer2019.R;
+import com.selbenor.base.DontShowAgainDialog;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -97,11 +98,11 @@ public class FolderAdapter extends RecyclerView.a {
                 public void onClick(View view) {
 
 
-                    new com.a.a.c(context)
-                            .d(R.color.colorPrimary)
-                            .b(R.drawable.ic_info_outline_black_24dp)
-                            .a(R.string.info_title)
-                            .a("Folder Name :"+folders.get(position).getName()+"\nFolder Path   :"+folders.get(position).getPath()).b();
+                    new DontShowAgainDialog(context)
+                            .setColorRes(R.color.colorPrimary)
+                            .setIcon(R.drawable.ic_info_outline_black_24dp)
+                            .setTitle(R.string.info_title)
+                            .setMessage("Folder Name :"+folders.get(position).getName()+"\nFolder Path   :"+folders.get(position).getPath()).show();
 
 
                 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.rentario.videoplayer2019.Main_Activity;
 import com.rentario.videoplayer2019.R;
+import com.selbenor.base.DontShowAgainDialog;
 import com.rentario.videoplayer2019.image.ImageLoader;
 import com.rentario.videoplayer2019.play_Player_Activity;
 
@@ -163,11 +164,11 @@ public class VideoAdapter extends RecyclerView.a {
                         public void onClick(View view) {
 
 
-                            new com.a.a.c(context)
-                                    .d(R.color.colorPrimary)
-                                    .b(R.drawable.ic_info_outline_black_24dp)
-                                    .a(R.string.info_title)
-                                    .a("Video Name :"+videos.get(position).getTitle()+"\nVideo Path   :"+videos.get(position).getPath()).b();
+                            new DontShowAgainDialog(context)
+                                    .setColorRes(R.color.colorPrimary)
+                                    .setIcon(R.drawable.ic_info_outline_black_24dp)
+                                    .setTitle(R.string.info_title)
+                                    .setMessage("Video Name :"+videos.get(position).getTitle()+"\nVideo Path   :"+videos.get(position).getPath()).show();
 
 
                             dialog.dismiss();

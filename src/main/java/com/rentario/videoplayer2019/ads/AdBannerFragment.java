@@ -1,0 +1,19 @@
+package com.rentario.videoplayer2019.ads;
+
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Holds the place of the banner at the foot of the list screens. No ad is shown in it.
+ */
+public class AdBannerFragment extends h {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+}

@@ -1,0 +1,21 @@
+package com.rentario.videoplayer2019.ui;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Leaves the same space, in pixels, on every side of each row.
+ */
+public class SpacingDecoration extends RecyclerView.h {
+    private final int space;
+
+    public SpacingDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent) {
+        outRect.set(space, space, space, space);
+    }
+}

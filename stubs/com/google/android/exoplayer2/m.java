@@ -1,0 +1,23 @@
+/* Stand-in for the media player library: a track's format. */
+package com.google.android.exoplayer2;
+
+import com.android.providers.media.Mp4Header;
+
+public final class m {
+    public final String codec;
+    public final String language;
+    public final int width;
+    public final int height;
+
+    public m(Mp4Header.Track track) {
+        this.codec = track.codec;
+        this.language = track.language;
+        this.width = track.width;
+        this.height = track.height;
+    }
+
+    @Override
+    public String toString() {
+        return width > 0 ? codec + ", " + width + " x " + height : codec + ", " + language;
+    }
+}
