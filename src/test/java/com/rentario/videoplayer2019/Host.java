@@ -91,14 +91,16 @@ final class Host {
         return activity;
     }
 
-    /** Lays the list out and runs what the main thread has queued. */
+    /** Runs what the main thread has queued. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list's rows as "title | time". */
+    /** Lays the list out and gives its rows as "title | time". */
     static String rows(RecyclerView list) {
-        list.layout(0, 0, list.getWidth(), list.getHeight());
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         idle();
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {

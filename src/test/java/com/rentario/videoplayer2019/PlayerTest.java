@@ -127,6 +127,11 @@ public class PlayerTest {
         play_Player_Activity activity = playFromFolder();
         View lock = activity.findViewById(R.id.btnLock);
         View controls = activity.findViewById(R.id.controls_root);
+        drag(activity.findViewById(R.id.player_view), 160, 200, 160, 200);
+        assertEquals(View.GONE, controls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        drag(activity.findViewById(R.id.player_view), 160, 200, 160, 200);
+        assertEquals(View.VISIBLE, controls.getVisibility());
         lock.performClick();
         assertEquals(View.GONE, controls.getVisibility());
         assertFalse(activity.findViewById(R.id.player_view).isEnabled());

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class i {
-    public final String licenseUrl;
-    public final Map<String, String> keyRequestProperties = new HashMap<>();
+    private final String licenseUrl;
+    private final Map<String, String> keyRequestProperties = new HashMap<>();
 
     public i(String licenseUrl, q.b dataSourceFactory) {
         this.licenseUrl = licenseUrl;

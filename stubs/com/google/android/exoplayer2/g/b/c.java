@@ -1,26 +1,17 @@
-/*
- * Stand-in for the media player library: the DASH media source. Streaming is not part of the
- * stand-in player, so preparing it fails with a source error.
- */
+/* Stand-in for the media player library: the DASH media source. */
 package com.google.android.exoplayer2.g.b;
 
 import android.net.Uri;
 import android.os.Handler;
 
-import com.android.providers.media.Mp4Header;
+import com.google.android.exoplayer2.g.StreamingSource;
+import com.google.android.exoplayer2.g.i;
+import com.google.android.exoplayer2.j.f;
 
-import java.io.IOException;
+public final class c extends StreamingSource {
 
-public final class c implements com.google.android.exoplayer2.g.k {
-    private final Uri uri;
-
-    public c(Uri uri, com.google.android.exoplayer2.j.f.a manifestDataSourceFactory, f.a chunkSourceFactory, Handler eventHandler,
-            com.google.android.exoplayer2.g.i.a eventListener) {
-        this.uri = uri;
-    }
-
-    @Override
-    public Mp4Header[] a() throws IOException {
-        throw new IOException("DASH streams are not played by the stand-in: " + uri);
+    public c(Uri uri, f.a manifestDataSourceFactory, com.google.android.exoplayer2.g.b.f.a chunkSourceFactory,
+            Handler eventHandler, i.a eventListener) {
+        super("DASH", uri);
     }
 }

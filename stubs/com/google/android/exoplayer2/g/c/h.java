@@ -1,26 +1,16 @@
-/*
- * Stand-in for the media player library: the HLS media source. Streaming is not part of the
- * stand-in player, so preparing it fails with a source error.
- */
+/* Stand-in for the media player library: the HLS media source. */
 package com.google.android.exoplayer2.g.c;
 
 import android.net.Uri;
 import android.os.Handler;
 
-import com.android.providers.media.Mp4Header;
+import com.google.android.exoplayer2.g.StreamingSource;
+import com.google.android.exoplayer2.g.i;
+import com.google.android.exoplayer2.j.f;
 
-import java.io.IOException;
+public final class h extends StreamingSource {
 
-public final class h implements com.google.android.exoplayer2.g.k {
-    private final Uri uri;
-
-    public h(Uri uri, com.google.android.exoplayer2.j.f.a manifestDataSourceFactory, Handler eventHandler,
-            com.google.android.exoplayer2.g.i.a eventListener) {
-        this.uri = uri;
-    }
-
-    @Override
-    public Mp4Header[] a() throws IOException {
-        throw new IOException("HLS streams are not played by the stand-in: " + uri);
+    public h(Uri uri, f.a manifestDataSourceFactory, Handler eventHandler, i.a eventListener) {
+        super("HLS", uri);
     }
 }

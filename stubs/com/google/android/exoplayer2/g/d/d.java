@@ -1,26 +1,16 @@
-/*
- * Stand-in for the media player library: the SmoothStreaming media source. Streaming is not part of the
- * stand-in player, so preparing it fails with a source error.
- */
+/* Stand-in for the media player library: the SmoothStreaming media source. */
 package com.google.android.exoplayer2.g.d;
 
 import android.net.Uri;
 import android.os.Handler;
 
-import com.android.providers.media.Mp4Header;
+import com.google.android.exoplayer2.g.StreamingSource;
+import com.google.android.exoplayer2.g.i;
+import com.google.android.exoplayer2.j.f;
 
-import java.io.IOException;
+public final class d extends StreamingSource {
 
-public final class d implements com.google.android.exoplayer2.g.k {
-    private final Uri uri;
-
-    public d(Uri uri, com.google.android.exoplayer2.j.f.a manifestDataSourceFactory, a_2.a chunkSourceFactory, Handler eventHandler,
-            com.google.android.exoplayer2.g.i.a eventListener) {
-        this.uri = uri;
-    }
-
-    @Override
-    public Mp4Header[] a() throws IOException {
-        throw new IOException("SmoothStreaming streams are not played by the stand-in: " + uri);
+    public d(Uri uri, f.a manifestDataSourceFactory, a_2.a chunkSourceFactory, Handler eventHandler, i.a eventListener) {
+        super("SmoothStreaming", uri);
     }
 }
