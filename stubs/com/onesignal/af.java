@@ -1,4 +1,6 @@
-/* Stand-in for the push notification SDK: it only takes its settings and reaches no push service. */
+/*
+ * Stand-in for the push notification SDK: it only takes its settings and reaches no push service.
+ */
 package com.onesignal;
 
 import android.content.Context;

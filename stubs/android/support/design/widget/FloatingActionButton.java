@@ -1,4 +1,6 @@
-/* Stand-in for the design library's FloatingActionButton, handed on to android.widget.ImageButton. */
+/*
+ * Stand-in for the design library's FloatingActionButton, handed on to android.widget.ImageButton.
+ */
 package android.support.design.widget;
 
 import android.content.Context;

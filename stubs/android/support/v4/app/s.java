@@ -1,4 +1,7 @@
-/* Stand-in for the support library's fragment transaction, handed on to android.app.FragmentTransaction. */
+/*
+ * Stand-in for the support library's fragment transaction, handed on to
+ * android.app.FragmentTransaction.
+ */
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;

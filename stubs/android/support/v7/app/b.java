@@ -1,4 +1,7 @@
-/* Stand-in for the support library's alert dialog and its builder, handed on to android.app.AlertDialog. */
+/*
+ * Stand-in for the support library's alert dialog and its builder, handed on to
+ * android.app.AlertDialog.
+ */
 package android.support.v7.app;
 
 import android.app.AlertDialog;

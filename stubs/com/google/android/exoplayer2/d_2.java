@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the renderers factory. The stand-in player has a video, an audio and a text renderer. */
+/*
+ * Stand-in for the media player library: the renderers factory. The stand-in player has a video,
+ * an audio and a text renderer.
+ */
 package com.google.android.exoplayer2;
 
 import android.content.Context;

@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the playback error. a_4 is its type: 0 source, 1 renderer. */
+/*
+ * Stand-in for the media player library: the playback error. a_4 is its type: 0 source, 1
+ * renderer.
+ */
 package com.google.android.exoplayer2;
 
 import java.io.IOException;

@@ -4,10 +4,10 @@ package com.google.android.exoplayer2;
 import com.android.providers.media.Mp4Header;
 
 public final class m {
-    public final String codec;
-    public final String language;
-    public final int width;
-    public final int height;
+    private final String codec;
+    private final String language;
+    private final int width;
+    private final int height;
 
     public m(Mp4Header.Track track) {
         this.codec = track.codec;

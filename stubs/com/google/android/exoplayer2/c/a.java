@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the default DRM session manager. The stand-in player plays no protected content, so no session is ever opened. */
+/*
+ * Stand-in for the media player library: the default DRM session manager. The stand-in player plays
+ * no protected content, so no session is ever opened.
+ */
 package com.google.android.exoplayer2.c;
 
 import android.os.Handler;

@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the HTTP DRM license callback. It keeps the license URL and the key request properties. */
+/*
+ * Stand-in for the media player library: the HTTP DRM license callback. It keeps the license URL
+ * and the key request properties.
+ */
 package com.google.android.exoplayer2.c;
 
 import com.google.android.exoplayer2.j.q;

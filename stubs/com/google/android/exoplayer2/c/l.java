@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the unsupported DRM error; a is the reason: 1 unsupported scheme, 2 instantiation error. */
+/*
+ * Stand-in for the media player library: the unsupported DRM error; a is the reason: 1 unsupported
+ * scheme, 2 instantiation error.
+ */
 package com.google.android.exoplayer2.c;
 
 public final class l extends Exception {

@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the error of a live stream's position having fallen out of its window. */
+/*
+ * Stand-in for the media player library: the error of a live stream's position having fallen out
+ * of its window.
+ */
 package com.google.android.exoplayer2.g;
 
 import java.io.IOException;

@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the concatenating media source: the windows of its sources, one after the other. */
+/*
+ * Stand-in for the media player library: the concatenating media source: the windows of its
+ * sources, one after the other.
+ */
 package com.google.android.exoplayer2.g;
 
 import com.android.providers.media.Mp4Header;

@@ -1,5 +1,7 @@
-/* Stand-in for the media player library: the extractor media source: one local media file, read through its MP4 header. A read
- * error is told to the listener and thrown. */
+/*
+ * Stand-in for the media player library: the extractor media source: one local media file, read
+ * through its MP4 header. A read error is told to the listener and thrown.
+ */
 package com.google.android.exoplayer2.g;
 
 import android.net.Uri;

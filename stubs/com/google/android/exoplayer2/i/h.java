@@ -1,10 +1,13 @@
-/* Stand-in for the media player library: the track selections, one format per renderer (null where it plays none). */
+/*
+ * Stand-in for the media player library: the track selections, one format per renderer (null where
+ * it plays none).
+ */
 package com.google.android.exoplayer2.i;
 
 import com.google.android.exoplayer2.m;
 
 public final class h {
-    final m[] formats;
+    private final m[] formats;
 
     h(m[] formats) {
         this.formats = formats;

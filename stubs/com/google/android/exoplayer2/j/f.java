@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the data source, with its factory. The stand-in player reads local files itself. */
+/*
+ * Stand-in for the media player library: the data source, with its factory. The stand-in player
+ * reads local files itself.
+ */
 package com.google.android.exoplayer2.j;
 
 public interface f {

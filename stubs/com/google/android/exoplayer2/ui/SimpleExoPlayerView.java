@@ -1,5 +1,7 @@
-/* Stand-in for the media player library: the player view. A touch shows or hides its controller and tells
- * the visibility listener; the play/pause media key is handed on to the player. */
+/*
+ * Stand-in for the media player library: the player view. A touch shows or hides its controller
+ * and tells the visibility listener; the play/pause media key is handed on to the player.
+ */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-/* Stand-in for the media player library: the playback control view, with its visibility listener. */
+/*
+ * Stand-in for the media player library: the playback control view, with its visibility listener.
+ */
 package com.google.android.exoplayer2.ui;
 
 public final class a {

@@ -1,5 +1,7 @@
-/* Stand-in for the media player library: the decoder initialisation error: a the MIME type, b whether a secure decoder was
- * needed, c the decoder's name when one was found. */
+/*
+ * Stand-in for the media player library: the decoder initialisation error: a the MIME type, b
+ * whether a secure decoder was needed, c the decoder's name when one was found.
+ */
 package com.google.android.exoplayer2.e.b;
 
 public final class a extends Exception {
