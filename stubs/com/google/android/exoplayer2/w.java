@@ -20,7 +20,6 @@ public class w {
     private static final long TIME_UNSET = -9223372036854775807L;
     private static final int STATE_IDLE = 1;
     private static final int STATE_READY = 3;
-    private static final int STATE_ENDED = 4;
 
     private final int[] rendererTypes;
     private final c trackSelector;
@@ -87,9 +86,6 @@ public class w {
         boolean newWindow = windowIndex != this.windowIndex;
         this.windowIndex = windowIndex;
         setPosition(positionMs == TIME_UNSET ? 0 : positionMs);
-        if (state == STATE_ENDED) {
-            setState(STATE_READY);
-        }
         for (f_2.a listener : new ArrayList<>(listeners)) {
             listener.a();
         }
@@ -147,12 +143,7 @@ public class w {
             return positionMs;
         }
         long position = positionMs + SystemClock.elapsedRealtime() - positionSetAt;
-        if (hasWindow() && position >= g()) {
-            positionMs = g();
-            setState(STATE_ENDED);
-            return positionMs;
-        }
-        return position;
+        return hasWindow() ? Math.min(position, g()) : position;
     }
 
     /** Whether the current window is seekable: a local file is. */
