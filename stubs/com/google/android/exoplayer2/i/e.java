@@ -57,11 +57,12 @@ public abstract class e {
             List<q> rendererGroups = new ArrayList<>();
             for (Mp4Header.Track track : tracks) {
                 if (trackType(track.handler) == rendererTypes[renderer]) {
-                    rendererGroups.add(new q(new m(track)));
+                    q group = new q(new m(track));
+                    rendererGroups.add(group);
                     boolean playable = DECODERS.contains(track.codec);
                     support[renderer] = Math.max(support[renderer], playable ? 3 : 1);
                     if (playable && selected[renderer] == null) {
-                        selected[renderer] = rendererGroups.get(rendererGroups.size() - 1).a(0);
+                        selected[renderer] = group.a(0);
                     }
                 }
             }
