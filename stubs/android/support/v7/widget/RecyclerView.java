@@ -1,7 +1,8 @@
 /*
- * Stand-in for the support library's RecyclerView, handed on to the framework's android.widget.GridView:
- * the layout manager gives the number of columns, the adapter makes a holder per row through
- * a(ViewGroup, int) and binds it through a(x, int), and each item decoration's offsets pad the row.
+ * Stand-in for the support library's RecyclerView, handed on to the framework's
+ * android.widget.GridView: the layout manager gives the number of columns, the adapter makes a
+ * holder per row through a(ViewGroup, int) and binds it through a(x, int), and each item
+ * decoration's offsets pad the row.
  */
 package android.support.v7.widget;
 
@@ -67,13 +68,15 @@ public class RecyclerView extends GridView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             FrameLayout row = (FrameLayout) convertView;
+            x holder;
             if (row == null) {
-                x holder = a(parent, 0);
+                holder = a(parent, 0);
                 row = new FrameLayout(parent.getContext());
                 row.addView(holder.a);
                 row.setTag(holder);
+            } else {
+                holder = (x) row.getTag();
             }
-            x holder = (x) row.getTag();
             Rect offsets = new Rect();
             for (h decoration : ((RecyclerView) parent).decorations) {
                 decoration.a(offsets, holder.a, (RecyclerView) parent);
