@@ -21,7 +21,6 @@ public class af {
 
     public static class b {
         public h displayOption;
-        public boolean unsubscribeWhenNotificationsDisabled;
 
         public b a(h displayOption) {
             this.displayOption = displayOption;
@@ -29,7 +28,6 @@ public class af {
         }
 
         public b a(boolean unsubscribe) {
-            this.unsubscribeWhenNotificationsDisabled = unsubscribe;
             return this;
         }
 

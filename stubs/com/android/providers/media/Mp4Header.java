@@ -55,7 +55,7 @@ public final class Mp4Header {
                     in.readFully(moov);
                     Mp4Header header = new Mp4Header();
                     try {
-                        header.walk(ByteBuffer.wrap(moov), 0, moov.length, null);
+                        header.walk(ByteBuffer.wrap(moov), 0, moov.length, null, "moov");
                     } catch (RuntimeException e) {
                         throw new IOException("Broken MP4 header in " + file, e);
                     }
@@ -67,7 +67,7 @@ public final class Mp4Header {
         throw new IOException("No MP4 header in " + file);
     }
 
-    private void walk(ByteBuffer box, int start, int end, Track track) throws IOException {
+    private void walk(ByteBuffer box, int start, int end, Track track, String parent) throws IOException {
         int position = start;
         while (position + 8 <= end) {
             long size = box.getInt(position) & 0xffffffffL;
@@ -86,13 +86,13 @@ public final class Mp4Header {
             switch (type) {
                 case "trak":
                     Track newTrack = new Track();
-                    walk(box, body, boxEnd, newTrack);
+                    walk(box, body, boxEnd, newTrack, type);
                     tracks.add(newTrack);
                     break;
                 case "mdia":
                 case "minf":
                 case "stbl":
-                    walk(box, body, boxEnd, track);
+                    walk(box, body, boxEnd, track, type);
                     break;
                 case "mvhd":
                     boolean version1 = box.get(body) == 1;
@@ -105,13 +105,17 @@ public final class Mp4Header {
                     track.height = box.getInt(boxEnd - 4) >>> 16;
                     break;
                 case "mdhd":
-                    // Three letters of five bits each, offset from 0x60.
+                    // Three letters of five bits each, offset from 0x60; anything but a-z is unknown.
                     int code = box.getShort(body + (box.get(body) == 1 ? 32 : 20));
-                    track.language = new String(new char[]{(char) ((code >> 10 & 31) + 0x60),
+                    String language = new String(new char[]{(char) ((code >> 10 & 31) + 0x60),
                             (char) ((code >> 5 & 31) + 0x60), (char) ((code & 31) + 0x60)});
+                    track.language = language.matches("[a-z]{3}") ? language : "und";
                     break;
                 case "hdlr":
-                    track.handler = fourcc(box, body + 8);
+                    // A QuickTime minf holds a second hdlr, the data handler; the track's is mdia's.
+                    if ("mdia".equals(parent)) {
+                        track.handler = fourcc(box, body + 8);
+                    }
                     break;
                 case "stsd":
                     track.codec = fourcc(box, body + 12);

@@ -1,4 +1,7 @@
-/* Stand-in for the media player library: the framework DRM, handed on to android.media.MediaDrm. */
+/*
+ * Stand-in for the media player library: the framework DRM. It opens android.media.MediaDrm for the
+ * scheme to learn whether the device can use it.
+ */
 package com.google.android.exoplayer2.c;
 
 import android.media.MediaDrm;
@@ -6,10 +9,7 @@ import android.media.MediaDrm;
 import java.util.UUID;
 
 public final class h {
-    private final MediaDrm mediaDrm;
-
-    private h(MediaDrm mediaDrm) {
-        this.mediaDrm = mediaDrm;
+    private h() {
     }
 
     /** The device's DRM for the scheme; throws with reason 1 when the device lacks the scheme, else 2. */
@@ -18,7 +18,8 @@ public final class h {
             throw new l(1, null);
         }
         try {
-            return new h(new MediaDrm(uuid));
+            new MediaDrm(uuid).close();
+            return new h();
         } catch (Exception e) {
             throw new l(2, e);
         }
