@@ -95,6 +95,12 @@ public class List_Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        this.database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean i() {
         onBackPressed();
         return true;

@@ -98,7 +98,7 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
             // returns to the folder list.
             if (query.length() != 0) {
                 Main_Activity.this.recyclerView = findViewById(R.id.rvList);
-                Main_Activity.this.videoAdapter = new VideoAdapter(Main_Activity.this, Main_Activity.this.videos, 0);
+                Main_Activity.this.videoAdapter = new VideoAdapter(Main_Activity.this, Main_Activity.this.videos, -1);
                 Main_Activity.this.recyclerView.setLayoutManager(new LinearLayoutManager(Main_Activity.this));
                 Main_Activity.this.recyclerView.setAdapter(Main_Activity.this.videoAdapter);
                 Main_Activity.this.videoAdapter.filter(query);
@@ -378,15 +378,14 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
     /**
      * Queries all external videos on the caller's thread and turns each row's title, duration, _id
      * and _data into a VideoItem, all read as strings. Any exception is swallowed, and the rows
-     * added before it are kept.
+     * added before it are kept. The cursor is closed either way.
      */
     @SuppressLint({"WrongConstant"})
     public void loadVideos() {
         this.videos = new ArrayList();
-        try {
-            Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-            query.moveToFirst();
+        try (Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             if (query != null) {
+                query.moveToFirst();
                 int columnIndex = query.getColumnIndex("title");
                 int columnIndex2 = query.getColumnIndex("duration");
                 int columnIndex3 = query.getColumnIndex("_id");
@@ -507,20 +506,19 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
                                 string = new File(string).getName();
                             }
                             Log.i("Media File: ", "Getting file " + string + " from content:// URI");
-                            InputStream openInputStream = getContentResolver().openInputStream(getIntent().getData());
-                            OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + string);
-                            // Copies in 1024-byte chunks until read returns a negative count at
-                            // the end of the stream.
-                            byte[] bArr = new byte[1024];
-                            while (true) {
-                                int read = openInputStream.read(bArr);
-                                if (read < 0) {
-                                    break;
+                            try (InputStream openInputStream = getContentResolver().openInputStream(getIntent().getData());
+                                 OutputStream fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + string)) {
+                                // Copies in 1024-byte chunks until read returns a negative count
+                                // at the end of the stream. Both streams close, even on a failure.
+                                byte[] bArr = new byte[1024];
+                                while (true) {
+                                    int read = openInputStream.read(bArr);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    fileOutputStream.write(bArr, 0, read);
                                 }
-                                fileOutputStream.write(bArr, 0, read);
                             }
-                            fileOutputStream.close();
-                            openInputStream.close();
                             str = Environment.getExternalStorageDirectory().getPath() + "/Download/" + string;
                         }
                     } catch (Exception e) {

@@ -387,10 +387,10 @@ public class play_Player_Activity extends Activity
     private void adjustSeek(float percent) {
         long position = playerView.getPlayer().h();
         long duration = playerView.getPlayer().g();
-        // A full-width swipe moves at most 100000 ms, and never more than the time left. Example:
-        // position 30000, duration 600000, swipe right over half the width: deltaMax 100000, delta
-        // 50000, target 80000, label "+50s". Rewinding uses the same bound.
-        long deltaMax = Math.min(100000, duration - position);
+        // A full-width swipe moves at most 100000 ms, and never more than the time left, or when
+        // rewinding the time played. Example: position 30000, duration 600000, swipe right over
+        // half the width: deltaMax 100000, delta 50000, target 80000, label "+50s".
+        long deltaMax = Math.min(100000, percent < 0 ? position : duration - position);
         long delta = (long) (deltaMax * percent);
         // Only the target is recorded here. The actual seek happens once, in message 3, after the
         // finger lifts.
@@ -578,6 +578,10 @@ public class play_Player_Activity extends Activity
             player.a(startAutoPlay);
         }
         if (b || needsInit) {
+            // The seeks below save the position while needsInit is set, so the kept one is read
+            // first. A player rebuilt after a stop or an error goes back to it, when it has one.
+            final int keptWindow = resumeWindow;
+            final long keptPosition = resumePosition;
             final String action = intent.getAction();
             if ("video_list".equals(action)) {
                 final int intExtra = intent.getIntExtra("position", -1);
@@ -621,8 +625,8 @@ public class play_Player_Activity extends Activity
                 com.google.android.exoplayer2.g.k s1 = (array.length == 1) ? array[0] : new com.google.android.exoplayer2.g.f(array);
                 // A saved time greater than 0 offers a resume dialog. Media is prepared only after
                 // a button is chosen. Both buttons prepare the same source and differ only in the
-                // start position.
-                if(getSavedTime(videoList.get(videoIndex).getPath())>0) {
+                // start position. A rebuilt player resumes without asking.
+                if(keptPosition == -9223372036854775807L && getSavedTime(videoList.get(videoIndex).getPath())>0) {
                     android.support.v7.app.b.a builder =
                             new android.support.v7.app.b.a(this);
                     builder.a(videoList.get(videoIndex).getTitle());
@@ -652,6 +656,9 @@ public class play_Player_Activity extends Activity
                     this.player.a(videoIndex, -9223372036854775807L);
                 }
 
+            }
+            if (keptPosition != -9223372036854775807L) {
+                this.player.a(keptWindow, keptPosition);
             }
             // Cleared after loading so later onStart/onResume calls reuse the prepared player
             // without reloading media.
@@ -912,9 +919,15 @@ public class play_Player_Activity extends Activity
         }
     }
     @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (videoList != null) {
-            savePlaybackTime(videoList.get(videoIndex).getPath(),player.h());
+            savePlaybackTime(videoList.get(player.f()).getPath(),player.h());
         }
         player.d();
         super.onBackPressed();
@@ -957,6 +970,7 @@ public class play_Player_Activity extends Activity
             {
                 isAlreadyAdded = true;
             }
+            cursor.close();
             if(isAlreadyAdded)
             {
                 query = "update maxplayer set time = ? where id = ?";
@@ -989,6 +1003,7 @@ public class play_Player_Activity extends Activity
                 v = cursor.getInt(1);
 
             }
+            cursor.close();
 
         }
         catch (Exception e){e.printStackTrace();}

@@ -3,6 +3,7 @@ package com.selbenor.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -17,8 +18,25 @@ public class DontShowAgainDialog extends DialogBuilder<DontShowAgainDialog> {
 
     public DontShowAgainDialog(Context context) {
         super(context);
-        confirmButton.setOnClickListener(new ButtonClickListener(null, true));
+        confirmButton.setOnClickListener(new ButtonClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Confirming keeps the box's state under the dialog's id, when it has one.
+                if (dialogId != -1) {
+                    getPrefs(getContext()).edit().putBoolean(String.valueOf(dialogId), dontShowAgainBox.isChecked()).apply();
+                }
+            }
+        }, true));
         dialogId = -1;
+    }
+
+    /**
+     * Gives the dialog an id, which makes it suppressible: the don't-show-again box shows.
+     */
+    public DontShowAgainDialog setDialogId(int dialogId) {
+        this.dialogId = dialogId;
+        dontShowAgainBox.setVisibility(View.VISIBLE);
+        return this;
     }
 
     private static SharedPreferences getPrefs(Context context) {

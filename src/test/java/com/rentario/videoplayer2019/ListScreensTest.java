@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.reward.b;
 import com.onesignal.af;
 import com.rentario.videoplayer2019.ads.AdBannerFragment;
 import com.rentario.videoplayer2019.ads.AppConstants;
+import com.rentario.videoplayer2019.media.VideoItem;
+import com.selbenor.base.DontShowAgainDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,12 @@ public class ListScreensTest {
         search.setIconified(true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.title).getVisibility());
         assertEquals("Camera | 1  Videos, Movies | 2  Videos", Host.rows(main.findViewById(R.id.rvList)));
+        search.setIconified(false);
+        search.setQuery("i", false);
+        row(main.findViewById(R.id.rvList), 1).findViewById(R.id.opmenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("birthday | 1:02:05, holiday | 1:05", Host.rows(main.findViewById(R.id.rvList)));
     }
 
     @Test
@@ -110,7 +119,9 @@ public class ListScreensTest {
         assertTrue(shadowOf(list).clickMenuItem(android.R.id.home));
         assertEquals(Main_Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
+        java.nio.file.Files.write(new File(holiday.getParentFile().getParentFile(), "Camera/broken.mp4").toPath(), new byte[64]);
         list = openFolder(Host.startMain(new Intent()), 0);
+        assertEquals("birthday | 1:02:05, broken | ", Host.rows(list.findViewById(R.id.rvList)));
         list.onBackPressed();
         assertEquals(Main_Activity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
@@ -120,8 +131,17 @@ public class ListScreensTest {
         List_Activity list = openFolder(Host.startMain(new Intent()), 1);
         SearchView search = list.findViewById(R.id.search);
         search.setIconified(false);
+        search.setQuery("i", false);
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
         search.setQuery("HOL", false);
-        assertEquals("holiday | 1:05", Host.rows(list.findViewById(R.id.rvList)));
+        assertEquals("holiday | 1:05", Host.rows(rows));
+        row(rows, 0).findViewById(R.id.cardView).performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals("holiday", ((java.util.List<VideoItem>) play.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST"))
+                .get(play.getIntExtra("position", -1)).getTitle());
         list.onBackPressed();
         assertFalse(list.isFinishing());
         assertEquals(View.VISIBLE, list.findViewById(R.id.title).getVisibility());
@@ -151,6 +171,21 @@ public class ListScreensTest {
         assertFalse(holiday.exists());
         assertEquals("clip | 0:05", Host.rows(list.findViewById(R.id.rvList)));
         assertEquals(1, Main_Activity.videoFolders.get(1).videos.size());
+        SearchView search = list.findViewById(R.id.search);
+        search.setIconified(false);
+        search.setQuery("i", false);
+        assertEquals("clip | 0:05", Host.rows(list.findViewById(R.id.rvList)));
+    }
+
+    @Test
+    public void aDialogWithAnIdStaysHiddenOnceItsBoxIsTickedAndConfirmed() throws Exception {
+        Main_Activity main = Host.startMain(new Intent());
+        Dialog first = new DontShowAgainDialog(main).setDialogId(7).show();
+        ((CheckBox) first.findViewById(R.id.ld_cb_dont_show_again)).setChecked(true);
+        first.findViewById(R.id.ld_btn_confirm).performClick();
+        assertFalse(first.isShowing());
+        assertFalse(new DontShowAgainDialog(main).setDialogId(7).show().isShowing());
+        assertTrue(new DontShowAgainDialog(main).setDialogId(8).show().isShowing());
     }
 
     @Test

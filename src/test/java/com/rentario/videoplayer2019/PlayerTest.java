@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,11 +67,15 @@ public class PlayerTest {
 
     @Test
     public void videoOpensThePlayerOnItsFolderAtThatVideo() throws Exception {
-        play_Player_Activity activity = playFromFolder();
-        w player = player(activity);
+        ActivityController<play_Player_Activity> controller = Robolectric.buildActivity(play_Player_Activity.class, playIntent()).setup();
+        w player = player(controller.get());
         assertEquals(1, player.f());
         assertEquals(65000, player.g());
         assertTrue(player.b());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, player(controller.get()).f());
+        assertEquals(5000, player(controller.get()).h(), 100);
     }
 
     @Test
@@ -92,6 +97,13 @@ public class PlayerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertEquals(0, player(activity).h(), 100);
+        player(activity).a(0, 2000);
+        activity.onBackPressed();
+        activity = Robolectric.buildActivity(play_Player_Activity.class, new Intent(again).putExtra("position", 0)).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals(0, player(activity).f());
+        assertEquals(2000, player(activity).h(), 100);
     }
 
     @Test
@@ -100,6 +112,7 @@ public class PlayerTest {
         View view = activity.findViewById(R.id.player_view);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         assertFalse(player(activity).b());
+        player(activity).a(0);
         drag(view, 240, 200, 20, 200);
         assertEquals(0, player(activity).h());
         drag(view, 80, 200, 240, 200);
@@ -107,6 +120,9 @@ public class PlayerTest {
         assertEquals("00:32/", text(activity, R.id.app_video_fastForward_target));
         assertEquals("01:05", text(activity, R.id.app_video_fastForward_all));
         assertEquals(32500, player(activity).h());
+        player(activity).a(60000);
+        drag(view, 240, 200, 80, 200);
+        assertEquals(30000, player(activity).h());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
@@ -315,6 +331,10 @@ public class PlayerTest {
     }
 
     private static play_Player_Activity playFromFolder() throws InterruptedException {
+        return Robolectric.buildActivity(play_Player_Activity.class, playIntent()).setup().get();
+    }
+
+    private static Intent playIntent() throws InterruptedException {
         Main_Activity main = Host.startMain(new Intent());
         RecyclerView folders = main.findViewById(R.id.rvList);
         Host.rows(folders);
@@ -323,7 +343,7 @@ public class PlayerTest {
         RecyclerView videos = list.findViewById(R.id.rvList);
         Host.rows(videos);
         videos.getChildAt(1).findViewById(R.id.cardView).performClick();
-        return Robolectric.buildActivity(play_Player_Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     private static w player(play_Player_Activity activity) {

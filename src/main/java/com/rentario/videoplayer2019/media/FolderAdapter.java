@@ -70,6 +70,11 @@ public class FolderAdapter extends RecyclerView.a {
             @Override
             public void run() {
 
+                // A filter may have shortened the list since this row was bound; the row's new
+                // bind fills it.
+                if (position >= folders.size()) {
+                    return;
+                }
                 folderLayout = (LinearLayout) viewHolder.a.findViewById(R.id.cardView);
                 titleText = (TextView) viewHolder.a
                         .findViewById(R.id.tvVideoTitle);

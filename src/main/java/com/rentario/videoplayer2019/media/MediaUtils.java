@@ -59,6 +59,7 @@ public class MediaUtils {
 				videos.add(v);
 				c.moveToNext();
 			}
+			c.close();
 		}
 
 		// Load Videos from Internal Storage
@@ -80,6 +81,7 @@ public class MediaUtils {
 				videos.add(v);
 				c.moveToNext();
 			}
+			c.close();
 		}
 
 		return videos;

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Adapter for one folder's videos. It filters in place against allVideos, a snapshot taken at
- * construction, and deletes through MediaStore.
+ * Adapter for one folder's videos, or for search results. It filters in place against allVideos,
+ * a snapshot taken at construction, and deletes through MediaStore.
  */
 public class VideoAdapter extends RecyclerView.a {
 
@@ -47,7 +47,8 @@ public class VideoAdapter extends RecyclerView.a {
     private Context context;
     RelativeLayout infoButton,deleteButton;
     /**
-     * Index of this folder in Main_Activity.videoFolders, used to find the backing list on delete.
+     * Index of this folder in Main_Activity.videoFolders, used to find the backing list on delete,
+     * or -1 for search results.
      * Binding uses a parameter with the same name, so this field is reached as
      * VideoAdapter.this.position.
      */
@@ -89,6 +90,11 @@ public class VideoAdapter extends RecyclerView.a {
             @Override
             public void run() {
 
+                // A filter may have shortened the list since this row was bound; the row's new
+                // bind fills it.
+                if (position >= videos.size()) {
+                    return;
+                }
                 cardView = (CardView) viewHolder.a.findViewById(R.id.cardView);
                 titleText = (TextView) viewHolder.a.findViewById(R.id.tvVideoTitle);
                 timeText = (TextView) viewHolder.a.findViewById(R.id.tvVideoTime);
@@ -100,8 +106,8 @@ public class VideoAdapter extends RecyclerView.a {
                 final VideoItem v = videos.get(position);
                 titleText.setText(v.getTitle());
                 // The duration string is parsed as milliseconds. An empty string, which
-                // getDuration returns for null, throws NumberFormatException.
-                timeText.setText(formatter.formatDuration(Long.parseLong(v.getDuration())));
+                // getDuration returns for null, leaves the time blank.
+                timeText.setText(v.getDuration().isEmpty() ? "" : formatter.formatDuration(Long.parseLong(v.getDuration())));
 
                 if(thumbnail!=null){
 
@@ -127,9 +133,9 @@ public class VideoAdapter extends RecyclerView.a {
                     intent.setAction("video_folder");
                     intent.putExtra("position",position);
                     Bundle bundle = new Bundle();
-                    // The list is sent as Serializable, which is why VideoItem implements
-                    // Serializable.
-                    bundle.putSerializable("ARRAYLIST", allVideos);
+                    // The shown list is sent, as position indexes it. It is sent as Serializable,
+                    // which is why VideoItem implements Serializable.
+                    bundle.putSerializable("ARRAYLIST", videos);
                     intent.putExtra("BUNDLE", bundle);
                     context.startActivity(intent);
 
@@ -219,11 +225,14 @@ public class VideoAdapter extends RecyclerView.a {
                                 dialogInterface.dismiss();
 
 
-                                // videos is pointed at the folder's shared list in
-                                // Main_Activity.videoFolders, so the removal below changes that
-                                // shared list too.
-                                videos=Main_Activity.videoFolders.get(VideoAdapter.this.position).videos;
-                                videos.remove(position);
+                                // On a folder's screen, videos is pointed at the folder's shared
+                                // list in Main_Activity.videoFolders, so the removal below changes
+                                // that shared list too. Search results (-1) have no folder. The
+                                // snapshot loses the video as well, so no filter brings it back.
+                                if (VideoAdapter.this.position >= 0) {
+                                    videos=Main_Activity.videoFolders.get(VideoAdapter.this.position).videos;
+                                }
+                                allVideos.remove(videos.remove(position));
 
                                 c();
 
