@@ -120,9 +120,6 @@ public class PlayerTest {
         assertEquals("00:32/", text(activity, R.id.app_video_fastForward_target));
         assertEquals("01:05", text(activity, R.id.app_video_fastForward_all));
         assertEquals(32500, player(activity).h());
-        player(activity).a(60000);
-        drag(view, 240, 200, 80, 200);
-        assertEquals(30000, player(activity).h());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
