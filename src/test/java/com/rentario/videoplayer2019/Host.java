@@ -96,11 +96,16 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out and gives its rows as "title | time". */
-    static String rows(RecyclerView list) {
+    /** Lays the list out in place, which binds its rows; their posted work waits for idle(). */
+    static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** Lays the list out and gives its rows as "title | time". */
+    static String rows(RecyclerView list) {
+        layOut(list);
         idle();
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -133,9 +133,7 @@ public class ListScreensTest {
         search.setIconified(false);
         search.setQuery("i", false);
         RecyclerView rows = list.findViewById(R.id.rvList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        Host.layOut(rows);
         search.setQuery("HOL", false);
         assertEquals("holiday | 1:05", Host.rows(rows));
         row(rows, 0).findViewById(R.id.cardView).performClick();
