@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -32,11 +32,11 @@ public class List_Activity extends BaseActivity {
     SearchView searchView;
     private VideoAdapter adapter;
 
-    private void addBanner(h fragment) {
-        f()
-                .a()
-                .a(R.id.myContainer_fbBanner, fragment)
-                .b();
+    private void addBanner(Fragment fragment) {
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.myContainer_fbBanner, fragment)
+                .commit();
     }
 
     @Override
@@ -47,9 +47,9 @@ public class List_Activity extends BaseActivity {
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        // When searchView.c() is true, back opens a new Main_Activity and finishes this one.
+        // When searchView.isIconified() is true, back opens a new Main_Activity and finishes this one.
         // Otherwise it only collapses the search and shows the title again.
-        if (this.searchView.c()) {
+        if (this.searchView.isIconified()) {
             setResult(-1);
             startActivity(new Intent(this, Main_Activity.class));
             finish();
@@ -82,15 +82,15 @@ public class List_Activity extends BaseActivity {
             List_Activity.currentVideos = Main_Activity.videoFolders.get(this.position).videos;
             this.adapter = new VideoAdapter(this, List_Activity.currentVideos, this.position);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            this.recyclerView.a(new SpacingDecoration(0));
+            this.recyclerView.addItemDecoration(new SpacingDecoration(0));
             this.recyclerView.setAdapter(this.adapter);
             this.titleView.setText(Main_Activity.videoFolders.get(this.position).getName());
             this.searchView.setOnSearchClickListener(new SearchClickListener());
             this.searchView.setOnCloseListener(new SearchCloseListener());
             this.searchView.setOnQueryTextListener(new SearchQueryListener());
         }
-        if (h() != null) {
-            h().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -101,29 +101,29 @@ public class List_Activity extends BaseActivity {
     }
 
     @Override
-    public boolean i() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
-    class SearchCloseListener implements SearchView.b {
+    class SearchCloseListener implements SearchView.OnCloseListener {
         @Override
         @SuppressLint({"WrongConstant"})
-        public boolean a() {
+        public boolean onClose() {
             List_Activity.this.titleView.setVisibility(0);
             List_Activity.this.adapter.filter("");
             return false;
         }
     }
 
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextChange(String query) {
             if (query.length() != 0) {
                 List_Activity.this.adapter.filter(query);
             } else {

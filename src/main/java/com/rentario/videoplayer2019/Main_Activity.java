@@ -9,7 +9,11 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.h;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +45,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class Main_Activity extends android.support.v7.app.c implements com.google.android.gms.ads.reward.c {
+public class Main_Activity extends AppCompatActivity implements com.google.android.gms.ads.reward.c {
     private static String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     /**
      * These are shared with List_Activity and filled only by showVideos, so both stay null until
@@ -66,10 +70,10 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
         }
     }
 
-    class SearchCloseListener implements SearchView.b {
+    class SearchCloseListener implements SearchView.OnCloseListener {
         @Override
         @SuppressLint({"WrongConstant"})
-        public boolean a() {
+        public boolean onClose() {
             // Closing the search rebuilds the single-column folder list with a fresh adapter.
             Main_Activity.this.titleView.setVisibility(0);
             Main_Activity.this.folderAdapter.filter("");
@@ -81,15 +85,15 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
         }
     }
 
-    class SearchQueryListener implements SearchView.c {
+    class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(String str) {
+        public boolean onQueryTextSubmit(String str) {
             return false;
         }
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public boolean b(String query) {
+        public boolean onQueryTextChange(String query) {
             // Every text change re-runs loadVideos on this thread before filtering, and builds a
             // new adapter each time.
             Main_Activity.this.titleView.setVisibility(8);
@@ -148,9 +152,9 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
     /**
      * Every item takes one span, matching the single-column grid built in showVideos.
      */
-    class GridSpanLookup extends GridLayoutManager.c {
+    class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         @Override
-        public int a(int i) {
+        public int getSpanSize(int i) {
             return 1;
         }
     }
@@ -189,9 +193,9 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
         this.folderAdapter = new FolderAdapter(this, Main_Activity.videoFolders);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.recyclerView.a(new SpacingDecoration(5));
+        this.recyclerView.addItemDecoration(new SpacingDecoration(5));
         this.recyclerView.setAdapter(this.folderAdapter);
-        gridLayoutManager.a(new GridSpanLookup());
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup());
         // handleIntent matches against allVideos, so this call must stay after that field is
         // assigned.
         handleIntent();
@@ -202,11 +206,11 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
         this.searchView.setOnQueryTextListener(new SearchQueryListener());
     }
 
-    private void addBanner(h fragment) {
-        f()
-                .a()
-                .a(R.id.myContainer_fbBanner, fragment)
-                .b();
+    private void addBanner(Fragment fragment) {
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.myContainer_fbBanner, fragment)
+                .commit();
     }
 
     @Override
@@ -246,8 +250,8 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
         // This synchronous scan fills this.videos. If it throws, the exception is swallowed and
         // the list keeps only the rows read so far.
         loadVideos();
-        int b = android.support.v4.content.b.b(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int b2 = android.support.v4.content.b.b(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int b = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int b2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         // Both branches end in LoadVideosTask once both checks pass, and that task calls
         // showVideos.
         if (b == 0 && b2 == 0) {
@@ -301,10 +305,10 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
 
     public void showExitDialog() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.custom_dialog, null);
-        final android.support.v7.app.b create = new android.support.v7.app.b.a(this).b();
+        final AlertDialog create = new AlertDialog.Builder(this).create();
         // The transparent window background lets the inflated layout's own background show.
         create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        create.a(inflate);
+        create.setView(inflate);
         TextView textView = inflate.findViewById(R.id.tv_file_name);
         ((TextView) inflate.findViewById(R.id.tv_title)).setText(getString(R.string.alert_title));
         textView.setText(getString(R.string.alert_message));
@@ -414,12 +418,12 @@ public class Main_Activity extends android.support.v7.app.c implements com.googl
      * once. Otherwise they are requested with request code 1.
      */
     private void requestStoragePermission() {
-        int b = android.support.v4.content.b.b(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int b2 = android.support.v4.content.b.b(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int b = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int b2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         if (b == 0 && b2 == 0) {
             new LoadVideosTask().execute(new Void[0]);
         } else {
-            android.support.v4.app.a.a(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         }
     }
 

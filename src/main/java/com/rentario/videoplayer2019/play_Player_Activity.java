@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -627,11 +628,11 @@ public class play_Player_Activity extends Activity
                 // a button is chosen. Both buttons prepare the same source and differ only in the
                 // start position. A rebuilt player resumes without asking.
                 if(keptPosition == -9223372036854775807L && getSavedTime(videoList.get(videoIndex).getPath())>0) {
-                    android.support.v7.app.b.a builder =
-                            new android.support.v7.app.b.a(this);
-                    builder.a(videoList.get(videoIndex).getTitle());
-                    builder.b("Do you wish to resume from where you stopped?");
-                    builder.a("Resume", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder =
+                            new AlertDialog.Builder(this);
+                    builder.setTitle(videoList.get(videoIndex).getTitle());
+                    builder.setMessage("Do you wish to resume from where you stopped?");
+                    builder.setPositiveButton("Resume", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             player.a(s1, false, false);
@@ -641,7 +642,7 @@ public class play_Player_Activity extends Activity
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.b("Start over", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Start over", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             player.a(s1, false, false);
@@ -649,7 +650,7 @@ public class play_Player_Activity extends Activity
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }
                 else {
                     this.player.a(s1, false, false);

@@ -2,6 +2,8 @@ package com.selbenor.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,9 +31,9 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
             layoutId = getLayoutId();
         }
         if (style == 0) {
-            setupViews(new android.support.v7.app.b.a(context), layoutId);
+            setupViews(new AlertDialog.Builder(context), layoutId);
         } else {
-            setupViews(new android.support.v7.app.b.a(context, style), layoutId);
+            setupViews(new AlertDialog.Builder(context, style), layoutId);
         }
     }
 
@@ -47,9 +49,9 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
      * The views are looked up once, here. Subclasses can call findView from their field
      * initializers because this has already run.
      */
-    private void setupViews(android.support.v7.app.b.a builder, int layoutId) {
-        contentView = LayoutInflater.from(builder.a()).inflate(layoutId, null);
-        dialog = builder.b(contentView).b();
+    private void setupViews(AlertDialog.Builder builder, int layoutId) {
+        contentView = LayoutInflater.from(builder.getContext()).inflate(layoutId, null);
+        dialog = builder.setView(contentView).create();
         icon = (ImageView) findView(R.id.ld_icon);
         titleView = (TextView) findView(R.id.ld_title);
         messageView = (TextView) findView(R.id.ld_message);
@@ -77,7 +79,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
     protected int getColor(int colorRes) {
-        return android.support.v4.content.b.c(getContext(), colorRes);
+        return ContextCompat.getColor(getContext(), colorRes);
     }
 
     protected <ViewClass extends View> ViewClass findView(int id) {

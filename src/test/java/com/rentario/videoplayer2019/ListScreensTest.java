@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -73,11 +73,11 @@ public class ListScreensTest {
     @Test
     public void startAddsTheBannerRequestsAnAdAndSetsUpNotifications() throws Exception {
         Main_Activity main = Host.startMain(new Intent());
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
         assertEquals(AppConstants.REWARDED_AD_ID, ((b) ReflectionHelpers.getField(main, "rewardedAd")).adUnitId);
         assertEquals(af.h.Notification, af.settings.displayOption);
         List_Activity list = openFolder(main, 1);
-        assertTrue(list.getFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
+        assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class ListScreensTest {
         List_Activity list = openFolder(Host.startMain(new Intent()), 1);
         videoMenu(list, 1).findViewById(R.id.delete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure to delete record", shadowOf(confirm).getMessage().toString());
+        assertEquals("Are you sure to delete record", text(confirm.findViewById(android.R.id.message)));
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
         assertTrue(holiday.exists());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -88,7 +88,7 @@ public class PlayerTest {
         Intent again = activity.getIntent();
         activity = Robolectric.buildActivity(play_Player_Activity.class, again).setup().get();
         AlertDialog resume = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you wish to resume from where you stopped?", shadowOf(resume).getMessage().toString());
+        assertEquals("Do you wish to resume from where you stopped?", ((TextView) resume.findViewById(android.R.id.message)).getText().toString());
         resume.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertEquals(1, player(activity).f());
@@ -186,7 +186,7 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnAudio).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnText).getVisibility());
         activity.findViewById(R.id.btnAudio).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Auto, mp4a, eng, mp4a, fra", String.join(", ", shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(2);
         com.google.android.exoplayer2.i.c selector = ReflectionHelpers.getField(activity, "trackSelector");

@@ -23,7 +23,7 @@ import java.util.Locale;
  * Adapter for the folder list. The shown list is the caller's own list, which filter() empties and
  * refills, while allFolders keeps the contents captured at construction.
  */
-public class FolderAdapter extends RecyclerView.a {
+public class FolderAdapter extends RecyclerView.Adapter {
 
     private LinearLayout folderLayout;
     private ImageView menuButton;
@@ -43,17 +43,17 @@ public class FolderAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return folders.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createFolderViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder,final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,final int i) {
         bindFolderViewHolder((FolderViewHolder) holder, i);
     }
 
@@ -75,12 +75,12 @@ public class FolderAdapter extends RecyclerView.a {
                 if (position >= folders.size()) {
                     return;
                 }
-                folderLayout = (LinearLayout) viewHolder.a.findViewById(R.id.cardView);
-                titleText = (TextView) viewHolder.a
+                folderLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.cardView);
+                titleText = (TextView) viewHolder.itemView
                         .findViewById(R.id.tvVideoTitle);
-                timeText = (TextView) viewHolder.a
+                timeText = (TextView) viewHolder.itemView
                         .findViewById(R.id.tvVideoTime);
-                menuButton=(ImageView) viewHolder.a
+                menuButton=(ImageView) viewHolder.itemView
                         .findViewById(R.id.opmenu);
 
                 final FolderItem f = folders.get(position);
@@ -156,7 +156,7 @@ public class FolderAdapter extends RecyclerView.a {
                 }
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public FolderViewHolder createFolderViewHolder(ViewGroup parent, int viewType) {
@@ -164,7 +164,7 @@ public class FolderAdapter extends RecyclerView.a {
         return new FolderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_layout, parent, false));
     }
 
-    class FolderViewHolder extends RecyclerView.x {
+    class FolderViewHolder extends RecyclerView.ViewHolder {
 
 
         FolderViewHolder(View itemView) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ import java.util.Locale;
  * Adapter for one folder's videos, or for search results. It filters in place against allVideos,
  * a snapshot taken at construction, and deletes through MediaStore.
  */
-public class VideoAdapter extends RecyclerView.a {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     private CardView cardView;
     private TextView titleText, timeText;
@@ -63,17 +64,17 @@ public class VideoAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createVideoViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder,final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,final int i) {
         bindVideoViewHolder((VideoViewHolder) holder, i);
     }
 
@@ -95,12 +96,12 @@ public class VideoAdapter extends RecyclerView.a {
                 if (position >= videos.size()) {
                     return;
                 }
-                cardView = (CardView) viewHolder.a.findViewById(R.id.cardView);
-                titleText = (TextView) viewHolder.a.findViewById(R.id.tvVideoTitle);
-                timeText = (TextView) viewHolder.a.findViewById(R.id.tvVideoTime);
-                likeButton = viewHolder.a.findViewById(R.id.fabLike);
-                thumbnail = (ImageView) viewHolder.a.findViewById(R.id.lvVideoImage);
-                menuButton=(ImageView)viewHolder.a.findViewById(R.id.opmenu);
+                cardView = (CardView) viewHolder.itemView.findViewById(R.id.cardView);
+                titleText = (TextView) viewHolder.itemView.findViewById(R.id.tvVideoTitle);
+                timeText = (TextView) viewHolder.itemView.findViewById(R.id.tvVideoTime);
+                likeButton = viewHolder.itemView.findViewById(R.id.fabLike);
+                thumbnail = (ImageView) viewHolder.itemView.findViewById(R.id.lvVideoImage);
+                menuButton=(ImageView)viewHolder.itemView.findViewById(R.id.opmenu);
                 likeButton.setSize(FloatingActionButton.SIZE_MINI);
 
                 final VideoItem v = videos.get(position);
@@ -194,12 +195,12 @@ public class VideoAdapter extends RecyclerView.a {
 
                             // Confirmation step: YES removes the row and the list entry, NO only
                             // closes the dialog.
-                            android.support.v7.app.b.a builder=new android.support.v7.app.b.a(context);
-                            builder.a("Alert!!");
-                            builder.b("Are you sure to delete record");
-                            builder.a("YES",new DeleteConfirmClickListener());
-                            builder.b("NO", new CancelClickListener());
-                            builder.c();
+                            AlertDialog.Builder builder=new AlertDialog.Builder(context);
+                            builder.setTitle("Alert!!");
+                            builder.setMessage("Are you sure to delete record");
+                            builder.setPositiveButton("YES",new DeleteConfirmClickListener());
+                            builder.setNegativeButton("NO", new CancelClickListener());
+                            builder.show();
 
 
                         }
@@ -234,7 +235,7 @@ public class VideoAdapter extends RecyclerView.a {
                                 }
                                 allVideos.remove(videos.remove(position));
 
-                                c();
+                                notifyDataSetChanged();
 
 
 
@@ -273,7 +274,7 @@ public class VideoAdapter extends RecyclerView.a {
                 }
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -301,7 +302,7 @@ public class VideoAdapter extends RecyclerView.a {
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false));
     }
 
-    class VideoViewHolder extends RecyclerView.x {
+    class VideoViewHolder extends RecyclerView.ViewHolder {
 
         VideoViewHolder(View itemView) {
             super(itemView);

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Leaves the same space, in pixels, on every side of each row.
  */
-public class SpacingDecoration extends RecyclerView.h {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
     public SpacingDecoration(int space) {
@@ -15,7 +15,7 @@ public class SpacingDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(space, space, space, space);
     }
 }
