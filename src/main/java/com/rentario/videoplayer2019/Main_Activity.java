@@ -1,7 +1,6 @@
 package com.rentario.videoplayer2019;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -33,8 +32,12 @@ import com.rentario.videoplayer2019.media.MediaUtils;
 import com.rentario.videoplayer2019.media.VideoAdapter;
 import com.rentario.videoplayer2019.media.VideoItem;
 import com.rentario.videoplayer2019.ui.SpacingDecoration;
-import com.google.android.gms.ads.i;
-import com.onesignal.af;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +48,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class Main_Activity extends AppCompatActivity implements com.google.android.gms.ads.reward.c {
+public class Main_Activity extends AppCompatActivity implements RewardedVideoAdListener {
     private static String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     /**
      * These are shared with List_Activity and filled only by showVideos, so both stay null until
@@ -59,7 +62,7 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
     SearchView searchView;
     private Cursor cursor;
     private FolderAdapter folderAdapter;
-    private com.google.android.gms.ads.reward.b rewardedAd;
+    private RewardedVideoAd rewardedAd;
     ArrayList<VideoItem> videos;
 
     class SearchClickListener implements View.OnClickListener {
@@ -234,8 +237,8 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
     @Override
     @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
-        if (this.rewardedAd.a()) {
-            this.rewardedAd.b();
+        if (this.rewardedAd.isLoaded()) {
+            this.rewardedAd.show();
         }
         // The exit dialog is shown on every back press, whatever the rewardedAd branch did.
         showExitDialog();
@@ -245,7 +248,7 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        af.a(this).a(af.h.Notification).a(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsDisabled(true).init();
         addBanner(new AdBannerFragment());
         // This synchronous scan fills this.videos. If it throws, the exception is swallowed and
         // the list keeps only the rows read so far.
@@ -266,21 +269,21 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
         this.titleView.setText("Videos");
         this.searchView = findViewById(R.id.search);
 
-        i.a(this, AppConstants.APP_ID);
-        this.rewardedAd = i.a(this);
-        this.rewardedAd.a((com.google.android.gms.ads.reward.c) this);
+        MobileAds.initialize(this, AppConstants.APP_ID);
+        this.rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        this.rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
     }
 
     @Override
     public void onDestroy() {
-        this.rewardedAd.c(this);
+        this.rewardedAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        this.rewardedAd.a((Context) this);
+        this.rewardedAd.pause(this);
         super.onPause();
     }
 
@@ -299,7 +302,7 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
 
     @Override
     public void onResume() {
-        this.rewardedAd.b(this);
+        this.rewardedAd.resume(this);
         super.onResume();
     }
 
@@ -428,50 +431,51 @@ public class Main_Activity extends AppCompatActivity implements com.google.andro
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a reward) {
+    public void onRewarded(RewardItem reward) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedAd();
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void q() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     /**
-     * Requests the next rewarded ad. It is called from onCreate, c(int) and o().
+     * Requests the next rewarded ad. It is called from onCreate, onRewardedVideoAdFailedToLoad and
+     * onRewardedVideoAdClosed.
      */
     private void loadRewardedAd() {
-        this.rewardedAd.a(AppConstants.REWARDED_AD_ID, new com.google.android.gms.ads.c.a().a());
+        this.rewardedAd.loadAd(AppConstants.REWARDED_AD_ID, new AdRequest.Builder().build());
     }
 
     // Resolves the file behind a VIEW intent and opens it in the player

@@ -36,6 +36,11 @@ import android.widget.Toast;
 import com.rentario.videoplayer2019.media.VideoItem;
 import com.rentario.videoplayer2019.utils.AppConstants;
 import com.rentario.videoplayer2019.utils.NetworkUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.exoplayer2.a.e;
 import com.google.android.exoplayer2.c.d;
 import com.google.android.exoplayer2.c.g;
@@ -62,7 +67,7 @@ public class play_Player_Activity extends Activity
     implements View.OnClickListener,
         f_2.a,
         com.google.android.exoplayer2.ui.a.c,
-        com.google.android.gms.ads.reward.c
+        RewardedVideoAdListener
 {
     private static final k bandwidthMeter = new k();
     private static final CookieManager cookieManager = new CookieManager();
@@ -127,7 +132,7 @@ public class play_Player_Activity extends Activity
     private SharedPreferences.Editor prefsEditor;
 
     private LinearLayout controlsRoot;
-    private com.google.android.gms.ads.reward.b rewardedAd;
+    private RewardedVideoAd rewardedAd;
     private int ratioMode = 0;
     private Dialog lockDialog;
 
@@ -143,13 +148,13 @@ public class play_Player_Activity extends Activity
         prefs = getSharedPreferences("X1",0);
         prefsEditor = prefs.edit();
         lockDialog = new Dialog(this);
-        rewardedAd = com.google.android.gms.ads.i.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
          // Ad setup runs only with a network and any failure is swallowed, so the player still
          // starts when ads cannot load.
          if(NetworkUtils.isNetworkAvailable(getApplication())) {
              try {
-                 com.google.android.gms.ads.i.a(play_Player_Activity.this, AppConstants.ADMOB_APP_ID);
-                 rewardedAd.a((com.google.android.gms.ads.reward.c) this);
+                 MobileAds.initialize(play_Player_Activity.this, AppConstants.ADMOB_APP_ID);
+                 rewardedAd.setRewardedVideoAdListener(this);
                  loadRewardedAd();
              }
              catch (Exception e){
@@ -515,8 +520,8 @@ public class play_Player_Activity extends Activity
         return ((play_DemoApplication) this.getApplication()).buildDataSourceFactory(b ? bandwidthMeter : null);
     }
     private void loadRewardedAd() {
-        rewardedAd.a(AppConstants.REWARDED_AD_UNIT_ID,
-                new com.google.android.gms.ads.c.a().a());
+        rewardedAd.loadAd(AppConstants.REWARDED_AD_UNIT_ID,
+                new AdRequest.Builder().build());
     }
     private void showToast(String message) {
 
@@ -1012,11 +1017,11 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
@@ -1034,17 +1039,17 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoStarted() {
         loadRewardedAd();
     }
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedAd();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a reward) {
+    public void onRewarded(RewardItem reward) {
         // This flag, stored in prefs "X1", lets every later unlock skip the dialog.
         prefsEditor.putInt("videoloaded",11);
         prefsEditor.commit();
@@ -1053,17 +1058,17 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.w("sbgsbgsbsgs","Not show");    }
 
     @Override
-    public void c(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
         loadRewardedAd();
         Log.w("sbgsbgsbsgs","Fail");
     }
 
     @Override
-    public void q() {
+    public void onRewardedVideoCompleted() {
 
     }
 
@@ -1133,8 +1138,8 @@ public class play_Player_Activity extends Activity
                 {
                     if(NetworkUtils.isNetworkAvailable(getApplication()))
 
-                        if (rewardedAd.a())
-                            rewardedAd.b();
+                        if (rewardedAd.isLoaded())
+                            rewardedAd.show();
                         else
                             lockDialog.dismiss();
                     else {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
-import com.onesignal.af;
+import com.onesignal.OneSignal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +32,7 @@ final class Host {
     static void setUp(boolean grant) {
         Main_Activity.videoFolders = null;
         Main_Activity.allVideos = null;
-        af.settings = null;
+        OneSignal.settings = null;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

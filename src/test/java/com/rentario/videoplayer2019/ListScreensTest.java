@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.reward.b;
-import com.onesignal.af;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.onesignal.OneSignal;
 import com.rentario.videoplayer2019.ads.AdBannerFragment;
 import com.rentario.videoplayer2019.ads.AppConstants;
 import com.rentario.videoplayer2019.media.VideoItem;
@@ -74,8 +74,8 @@ public class ListScreensTest {
     public void startAddsTheBannerRequestsAnAdAndSetsUpNotifications() throws Exception {
         Main_Activity main = Host.startMain(new Intent());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
-        assertEquals(AppConstants.REWARDED_AD_ID, ((b) ReflectionHelpers.getField(main, "rewardedAd")).adUnitId);
-        assertEquals(af.h.Notification, af.settings.displayOption);
+        assertEquals(AppConstants.REWARDED_AD_ID, ((RewardedVideoAd) ReflectionHelpers.getField(main, "rewardedAd")).adUnitId);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.settings.displayOption);
         List_Activity list = openFolder(main, 1);
         assertTrue(list.getSupportFragmentManager().findFragmentById(R.id.myContainer_fbBanner) instanceof AdBannerFragment);
     }

@@ -161,7 +161,7 @@ public class PlayerTest {
         assertTrue(activity.findViewById(R.id.player_view).isEnabled());
         shadowOf(network).setActiveNetworkInfo(online);
         lock.performClick();
-        activity.a(new com.google.android.gms.ads.reward.a() {
+        activity.onRewarded(new com.google.android.gms.ads.reward.RewardItem() {
         });
         lock.performClick();
         assertEquals(View.VISIBLE, controls.getVisibility());

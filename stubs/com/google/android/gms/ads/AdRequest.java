@@ -1,13 +1,12 @@
 /* Stand-in for the mobile ads SDK's ad request and its builder; a request carries nothing here. */
 package com.google.android.gms.ads;
 
-public class c {
+public class AdRequest {
 
-    public static class a {
+    public static class Builder {
 
-        /** Builds the request. */
-        public c a() {
-            return new c();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

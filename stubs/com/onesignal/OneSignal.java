@@ -5,34 +5,33 @@ package com.onesignal;
 
 import android.content.Context;
 
-public class af {
+public class OneSignal {
     /** The settings of the last initialisation, or null before it. */
-    public static b settings;
+    public static Builder settings;
 
-    /** Starts the settings. */
-    public static b a(Context context) {
-        return new b();
+    public static Builder startInit(Context context) {
+        return new Builder();
     }
 
     /** How a notification is shown while the app is in focus. */
-    public enum h {
+    public enum OSInFocusDisplayOption {
         Notification
     }
 
-    public static class b {
-        public h displayOption;
+    public static class Builder {
+        public OSInFocusDisplayOption displayOption;
 
-        public b a(h displayOption) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             this.displayOption = displayOption;
             return this;
         }
 
-        public b a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsDisabled(boolean unsubscribe) {
             return this;
         }
 
         /** Initialises the service with these settings. */
-        public void a() {
+        public void init() {
             settings = this;
         }
     }

@@ -6,37 +6,33 @@ package com.google.android.gms.ads.reward;
 
 import android.content.Context;
 
-public class b {
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedVideoAd {
     /** The ad unit of the last load request. */
     public String adUnitId;
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
     }
 
-    /** Sets the listener. */
-    public void a(c listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
     }
 
-    /** Pause. */
-    public void a(Context context) {
+    public void pause(Context context) {
     }
 
-    /** Resume. */
-    public void b(Context context) {
+    public void resume(Context context) {
     }
 
-    /** Destroy. */
-    public void c(Context context) {
+    public void destroy(Context context) {
     }
 
-    /** Requests an ad for the ad unit. */
-    public void a(String adUnitId, com.google.android.gms.ads.c request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         this.adUnitId = adUnitId;
     }
 }
