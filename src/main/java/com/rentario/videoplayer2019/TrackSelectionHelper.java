@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.i.c;
-import com.google.android.exoplayer2.i.e;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.util.ArrayList;
 
@@ -14,10 +15,10 @@ import java.util.ArrayList;
  * Shows a dialog of one renderer's tracks and applies the chosen one to the track selector.
  */
 public class TrackSelectionHelper {
-    private final c selector;
-    private final com.google.android.exoplayer2.i.a.a_2 adaptiveTrackSelectionFactory;
+    private final DefaultTrackSelector selector;
+    private final AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory;
 
-    public TrackSelectionHelper(c selector, com.google.android.exoplayer2.i.a.a_2 adaptiveTrackSelectionFactory) {
+    public TrackSelectionHelper(DefaultTrackSelector selector, AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory) {
         this.selector = selector;
         this.adaptiveTrackSelectionFactory = adaptiveTrackSelectionFactory;
     }
@@ -26,20 +27,21 @@ public class TrackSelectionHelper {
      * Lists "Auto" and then each track of the renderer. Auto clears the renderer's override; a track
      * overrides the selection with that track.
      */
-    public void showSelectionDialog(Activity activity, CharSequence title, e.a trackInfo, final int rendererIndex) {
-        final r groups = trackInfo.a(rendererIndex);
+    public void showSelectionDialog(Activity activity, CharSequence title, MappingTrackSelector.MappedTrackInfo trackInfo,
+            final int rendererIndex) {
+        final TrackGroupArray groups = trackInfo.getTrackGroups(rendererIndex);
         final ArrayList<int[]> tracks = new ArrayList<>();
         ArrayList<CharSequence> labels = new ArrayList<>();
         labels.add("Auto");
-        e.b override = selector.a(rendererIndex, groups);
+        MappingTrackSelector.SelectionOverride override = selector.getSelectionOverride(rendererIndex, groups);
         int checked = 0;
-        for (int group = 0; group < groups.b; group++) {
-            for (int track = 0; track < groups.a(group).a; track++) {
+        for (int group = 0; group < groups.length; group++) {
+            for (int track = 0; track < groups.get(group).length; track++) {
                 if (override != null && override.groupIndex == group && override.trackIndex == track) {
                     checked = labels.size();
                 }
                 tracks.add(new int[]{group, track});
-                labels.add(groups.a(group).a(track).toString());
+                labels.add(groups.get(group).getFormat(track).toString());
             }
         }
         new AlertDialog.Builder(activity)
@@ -48,10 +50,11 @@ public class TrackSelectionHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
-                            selector.b(rendererIndex);
+                            selector.clearSelectionOverrides(rendererIndex);
                         } else {
                             int[] track = tracks.get(which - 1);
-                            selector.a(rendererIndex, groups, new e.b(adaptiveTrackSelectionFactory, track[0], track[1]));
+                            selector.setSelectionOverride(rendererIndex, groups,
+                                    new MappingTrackSelector.SelectionOverride(adaptiveTrackSelectionFactory, track[0], track[1]));
                         }
                         dialog.dismiss();
                     }

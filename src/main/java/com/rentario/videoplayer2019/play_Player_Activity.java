@@ -41,21 +41,44 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.google.android.exoplayer2.a.e;
-import com.google.android.exoplayer2.c.d;
-import com.google.android.exoplayer2.c.g;
-import com.google.android.exoplayer2.c.h;
-import com.google.android.exoplayer2.c.i;
-import com.google.android.exoplayer2.c.l;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.g_2;
-import com.google.android.exoplayer2.j.k;
-import com.google.android.exoplayer2.j.q;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -65,11 +88,11 @@ import java.util.UUID;
 
 public class play_Player_Activity extends Activity
     implements View.OnClickListener,
-        f_2.a,
-        com.google.android.exoplayer2.ui.a.c,
+        ExoPlayer.EventListener,
+        PlaybackControlView.VisibilityListener,
         RewardedVideoAdListener
 {
-    private static final k bandwidthMeter = new k();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private static final CookieManager cookieManager = new CookieManager();
 
     private Handler messageHandler = new Handler(Looper.getMainLooper()) {
@@ -80,7 +103,7 @@ public class play_Player_Activity extends Activity
                     // The -1 sentinel means no seek is pending. Resetting it keeps a later gesture
                     // end from repeating the same seek.
                     if (pendingSeekPosition >= 0) {
-                        playerView.getPlayer().a((long) (int) pendingSeekPosition);
+                        playerView.getPlayer().seekTo((long) (int) pendingSeekPosition);
                         pendingSeekPosition = -1;
                     }
                     break;
@@ -103,11 +126,11 @@ public class play_Player_Activity extends Activity
     private ImageButton textButton;
     private ImageButton lockButton;
     private SimpleExoPlayerView playerView;
-    private com.google.android.exoplayer2.j.f.a dataSourceFactory;
-    private w player;
+    private DataSource.Factory dataSourceFactory;
+    private SimpleExoPlayer player;
     private Handler handler;
-    private r lastTrackGroups;
-    private com.google.android.exoplayer2.i.c trackSelector;
+    private TrackGroupArray lastTrackGroups;
+    private DefaultTrackSelector trackSelector;
     private TrackSelectionHelper trackSelectionHelper;
     private EventLogger eventLogger;
     private LinearLayout controlsContainer;
@@ -391,8 +414,8 @@ public class play_Player_Activity extends Activity
      * 调节进度
      */
     private void adjustSeek(float percent) {
-        long position = playerView.getPlayer().h();
-        long duration = playerView.getPlayer().g();
+        long position = playerView.getPlayer().getCurrentPosition();
+        long duration = playerView.getPlayer().getDuration();
         // A full-width swipe moves at most 100000 ms, and never more than the time left, or when
         // rewinding the time played. Example: position 30000, duration 600000, swipe right over
         // half the width: deltaMax 100000, delta 50000, target 80000, label "+50s".
@@ -499,24 +522,24 @@ public class play_Player_Activity extends Activity
     {
     }
 
-    private d<g> buildDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray) throws l {
+    private DrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
         // Below 18 no session manager is built, and null is returned with no error.
-        if (com.google.android.exoplayer2.k.w.a_4 < 18) {
+        if (Util.SDK_INT < 18) {
             return null;
         }
-        i drmCallback = new i(licenseUrl, buildHttpDataSourceFactory(false));
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false));
         if (keyRequestPropertiesArray != null) {
             // Properties arrive as flat name/value pairs. The loop stops at length-1, so a
             // trailing unpaired entry is ignored. Example: length 5 uses indices 0-1 and 2-3 and
             // drops 4.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new com.google.android.exoplayer2.c.a<>(uuid, h.a(uuid), drmCallback, null,handler, eventLogger);
+        return new DefaultDrmSessionManager<>(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback, null,handler, eventLogger);
     }
 
-    private com.google.android.exoplayer2.j.f.a buildDataSourceFactory(boolean b) {
+    private DataSource.Factory buildDataSourceFactory(boolean b) {
         return ((play_DemoApplication) this.getApplication()).buildDataSourceFactory(b ? bandwidthMeter : null);
     }
     private void loadRewardedAd() {
@@ -528,15 +551,15 @@ public class play_Player_Activity extends Activity
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    private static boolean isBehindLiveWindow(e_2 error) {
-        // Only an error whose a_4 is 0 is checked. The whole cause chain is walked, because the
+    private static boolean isBehindLiveWindow(ExoPlaybackException error) {
+        // Only a source error is checked. The whole cause chain is walked, because the
         // matching exception may be wrapped.
-        if (error.a_4 != 0) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        Throwable cause = error.a();
+        Throwable cause = error.getSourceException();
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.g.c_2) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
             cause = cause.getCause();
@@ -544,7 +567,7 @@ public class play_Player_Activity extends Activity
         return false;
     }
 
-    private q.b buildHttpDataSourceFactory(boolean b) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean b) {
         return ((play_DemoApplication) this.getApplication()).buildHttpDataSourceFactory(b ? bandwidthMeter : null);
     }
     @SuppressLint("WrongConstant")
@@ -554,34 +577,34 @@ public class play_Player_Activity extends Activity
         // fresh player, or into the existing one after an error has set needsInit.
         boolean b = player == null;
         if (b) {
-            com.google.android.exoplayer2.i.a.a_2 a2 = new com.google.android.exoplayer2.i.a.a_2(bandwidthMeter);
-            trackSelector = new com.google.android.exoplayer2.i.c(a2);
+            AdaptiveTrackSelection.Factory a2 = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new DefaultTrackSelector(a2);
             this.trackSelectionHelper = new TrackSelectionHelper(this.trackSelector, a2);
             this.lastTrackGroups = null;
             eventLogger = new EventLogger(trackSelector);
 
-            d<g> drmSessionManager;
+            DrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
             if (intent.hasExtra("drm_scheme_uuid")) {
                 final UUID fromString = UUID.fromString(intent.getStringExtra("drm_scheme_uuid"));
                 try {
                     drmSessionManager = this.buildDrmSessionManager(fromString, intent.getStringExtra("drm_license_url"), intent.getStringArrayExtra("drm_key_request_properties"));
-                } catch (l obj) {
+                } catch (UnsupportedDrmException obj) {
                     // The toast depends on why the DRM manager failed, and initialization stops
                     // without creating a player.
-                    int n = (com.google.android.exoplayer2.k.w.a_4 < 18) ? R.string.error_drm_not_supported : ((obj.a == 1) ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown);
+                    int n = (Util.SDK_INT < 18) ? R.string.error_drm_not_supported : ((obj.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME) ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown);
                     this.showToastResource(n);
                     return;
                 }
             } else {
                 drmSessionManager = null;
             }
-            (player = g_2.a(new com.google.android.exoplayer2.d_2(this, drmSessionManager, 2), trackSelector)).a(this);
-            player.a((com.google.android.exoplayer2.r.a) eventLogger);
-            player.a((e) eventLogger);
-            player.a((com.google.android.exoplayer2.l.g) eventLogger);
-            player.a((com.google.android.exoplayer2.f.f.a) eventLogger);
+            (player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this, drmSessionManager, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER), trackSelector)).addListener(this);
+            player.addListener(eventLogger);
+            player.setAudioDebugListener(eventLogger);
+            player.setVideoDebugListener(eventLogger);
+            player.setMetadataOutput(eventLogger);
             playerView.setPlayer(player);
-            player.a(startAutoPlay);
+            player.setPlayWhenReady(startAutoPlay);
         }
         if (b || needsInit) {
             // The seeks below save the position while needsInit is set, so the kept one is read
@@ -591,7 +614,7 @@ public class play_Player_Activity extends Activity
             final String action = intent.getAction();
             if ("video_list".equals(action)) {
                 final int intExtra = intent.getIntExtra("position", -1);
-                final com.google.android.exoplayer2.g.k[] array = new com.google.android.exoplayer2.g.k[Main_Activity.allVideos.size()];
+                final MediaSource[] array = new MediaSource[Main_Activity.allVideos.size()];
                 for (int i = 0; i < Main_Activity.allVideos.size(); ++i) {
                     final Uri parse = Uri.parse(Main_Activity.allVideos.get(i).getPath());
                     array[i] = this.buildMediaSource(parse);
@@ -600,20 +623,18 @@ public class play_Player_Activity extends Activity
 
                 // A single source is passed on its own rather than wrapped. The window index comes
                 // from the "position" extra, whose default is -1.
-                this.player.a((array.length == 1) ? array[0] : new com.google.android.exoplayer2.g.f(array), false, false);
-                // -9223372036854775807L equals Long.MIN_VALUE + 1. Here, and in
-                // resetPlaybackPosition, it marks "no position", so playback starts at the
-                // window's default position.
-                this.player.a(intExtra, -9223372036854775807L);
+                this.player.prepare((array.length == 1) ? array[0] : new ConcatenatingMediaSource(array), false, false);
+                // C.TIME_UNSET, here and in resetPlaybackPosition, marks "no position", so playback
+                // starts at the window's default position.
+                this.player.seekTo(intExtra, C.TIME_UNSET);
             }
             else if ("video_single".equals(action)){
                 String videoPath = intent.getStringExtra("url");
                 Uri    selectedVideoUri=Uri.parse(videoPath);
-                final com.google.android.exoplayer2.g.k[] array = new com.google.android.exoplayer2.g.k[1];
+                final MediaSource[] array = new MediaSource[1];
                 array[0] = buildMediaSource(selectedVideoUri);
-                final com.google.android.exoplayer2.g.k[] s1 = array;
-                this.player.a(s1[0], false, false);
-                this.player.a(0, -9223372036854775807L);
+                this.player.prepare(array[0], false, false);
+                this.player.seekTo(0, C.TIME_UNSET);
 
 
             }
@@ -621,18 +642,18 @@ public class play_Player_Activity extends Activity
                 videoIndex = intent.getIntExtra("position",-1);
                 Bundle args = intent.getBundleExtra("BUNDLE");
                 videoList = (ArrayList<VideoItem>) args.getSerializable("ARRAYLIST");
-                final com.google.android.exoplayer2.g.k[] array = new com.google.android.exoplayer2.g.k[videoList.size()];
+                final MediaSource[] array = new MediaSource[videoList.size()];
                 for (int i = 0; i < videoList.size(); ++i) {
                     final Uri parse = Uri.parse(videoList.get(i).getPath());
                     array[i] = this.buildMediaSource(parse);
                 }
 
 
-                com.google.android.exoplayer2.g.k s1 = (array.length == 1) ? array[0] : new com.google.android.exoplayer2.g.f(array);
+                MediaSource s1 = (array.length == 1) ? array[0] : new ConcatenatingMediaSource(array);
                 // A saved time greater than 0 offers a resume dialog. Media is prepared only after
                 // a button is chosen. Both buttons prepare the same source and differ only in the
                 // start position. A rebuilt player resumes without asking.
-                if(keptPosition == -9223372036854775807L && getSavedTime(videoList.get(videoIndex).getPath())>0) {
+                if(keptPosition == C.TIME_UNSET && getSavedTime(videoList.get(videoIndex).getPath())>0) {
                     AlertDialog.Builder builder =
                             new AlertDialog.Builder(this);
                     builder.setTitle(videoList.get(videoIndex).getTitle());
@@ -640,31 +661,31 @@ public class play_Player_Activity extends Activity
                     builder.setPositiveButton("Resume", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            player.a(s1, false, false);
+                            player.prepare(s1, false, false);
                             // Saved times are keyed by the item's path and written in
                             // onBackPressed.
-                            player.a(videoIndex, getSavedTime(videoList.get(videoIndex).getPath()));
+                            player.seekTo(videoIndex, getSavedTime(videoList.get(videoIndex).getPath()));
                             dialogInterface.dismiss();
                         }
                     });
                     builder.setNegativeButton("Start over", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            player.a(s1, false, false);
-                            player.a(videoIndex, -9223372036854775807L);
+                            player.prepare(s1, false, false);
+                            player.seekTo(videoIndex, C.TIME_UNSET);
                             dialogInterface.dismiss();
                         }
                     });
                     builder.show();
                 }
                 else {
-                    this.player.a(s1, false, false);
-                    this.player.a(videoIndex, -9223372036854775807L);
+                    this.player.prepare(s1, false, false);
+                    this.player.seekTo(videoIndex, C.TIME_UNSET);
                 }
 
             }
-            if (keptPosition != -9223372036854775807L) {
-                this.player.a(keptWindow, keptPosition);
+            if (keptPosition != C.TIME_UNSET) {
+                this.player.seekTo(keptWindow, keptPosition);
             }
             // Cleared after loading so later onStart/onResume calls reuse the prepared player
             // without reloading media.
@@ -673,23 +694,23 @@ public class play_Player_Activity extends Activity
         }
     }
 
-    private com.google.android.exoplayer2.g.k  buildMediaSource(final Uri uri) {
+    private MediaSource  buildMediaSource(final Uri uri) {
         // Source types 0 to 3 are handled and any other type throws. Types 0 and 1 fetch their
         // manifest through a factory built without the bandwidth meter, and their chunks through
         // the metered dataSourceFactory.
-        final int b = com.google.android.exoplayer2.k.w.b(uri);
+        final int b = Util.inferContentType(uri);
         switch (b) {
             case 3: {
-                return new com.google.android.exoplayer2.g.i(uri, dataSourceFactory, new com.google.android.exoplayer2.d.c_2(), handler, eventLogger);
+                return new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(), handler, eventLogger);
             }
             case 2: {
-                return new com.google.android.exoplayer2.g.c.h(uri, dataSourceFactory, handler, eventLogger);
+                return new HlsMediaSource(uri, dataSourceFactory, handler, eventLogger);
             }
             case 0: {
-                return new com.google.android.exoplayer2.g.b.c(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.g.b.f.a(dataSourceFactory), handler, eventLogger);
+                return new DashMediaSource(uri, buildDataSourceFactory(false), new DefaultDashChunkSource.Factory(dataSourceFactory), handler, eventLogger);
             }
             case 1: {
-                return new com.google.android.exoplayer2.g.d.d(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.g.d.a_2.a(dataSourceFactory), handler, eventLogger);
+                return new SsMediaSource(uri, buildDataSourceFactory(false), new DefaultSsChunkSource.Factory(dataSourceFactory), handler, eventLogger);
             }
             default: {
                 throw new IllegalStateException("Unsupported type: " + b);
@@ -698,27 +719,27 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity() {
         if (needsInit) {
             this.savePlaybackPosition();
         }
     }
 
     @Override
-    public void a(final int n) {
+    public void onRepeatModeChanged(final int repeatMode) {
 
     }
 
     @Override
-    public void a(final boolean b, final int n) {
-        if (n == 4) {
+    public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
+        if (playbackState == Player.STATE_ENDED) {
             this.onEnded();
         }
         this.updateTrackButtons();
     }
 
     @Override
-    public void a(x tl, Object o) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
     }
 
     @SuppressLint("WrongConstant")
@@ -732,15 +753,15 @@ public class play_Player_Activity extends Activity
         if (this.player == null) {
             return;
         }
-        final com.google.android.exoplayer2.i.e.a currentMappedTrackInfo = this.trackSelector.a();
+        final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
         if (currentMappedTrackInfo == null) {
             return;
         }
-        for (int n = 0; n < currentMappedTrackInfo.a; ++n) {
-            if (currentMappedTrackInfo.a(n).b != 0) {
+        for (int n = 0; n < currentMappedTrackInfo.length; ++n) {
+            if (currentMappedTrackInfo.getTrackGroups(n).length != 0) {
 
-                switch (this.player.b(n)) {
-                    case 1: {
+                switch (this.player.getRendererType(n)) {
+                    case C.TRACK_TYPE_AUDIO: {
                         // The tag carries the renderer index that onClick passes to the selection
                         // dialog.
                         audioButton.setTag(n);
@@ -748,13 +769,13 @@ public class play_Player_Activity extends Activity
                         audioButton.setOnClickListener((View.OnClickListener)this);
                         continue;
                     }
-                    case 2: {
+                    case C.TRACK_TYPE_VIDEO: {
                         videoButton.setTag(n);
                         videoButton.setVisibility(View.VISIBLE);
                         videoButton.setOnClickListener((View.OnClickListener)this);
                         continue;
                     }
-                    case 3: {
+                    case C.TRACK_TYPE_TEXT: {
                         textButton.setTag(n);
                         textButton.setVisibility(View.VISIBLE);
                         textButton.setOnClickListener((View.OnClickListener)this);
@@ -769,24 +790,24 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void a(final e_2 error) {
-        final boolean isRendererError = error.a_4 == 1;
+    public void onPlayerError(final ExoPlaybackException error) {
+        final boolean isRendererError = error.type == ExoPlaybackException.TYPE_RENDERER;
         String errorString = null;
         if (isRendererError) {
-            final Exception cause = error.b();
-            if (cause instanceof com.google.android.exoplayer2.e.b.a) {
-                final com.google.android.exoplayer2.e.b.a decoderException = (com.google.android.exoplayer2.e.b.a)cause;
-                if (decoderException.c != null) {
-                    errorString = this.getString(R.string.error_instantiating_decoder, new Object[] { decoderException.c });
+            final Exception cause = error.getRendererException();
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                final MediaCodecRenderer.DecoderInitializationException decoderException = (MediaCodecRenderer.DecoderInitializationException)cause;
+                if (decoderException.decoderName != null) {
+                    errorString = this.getString(R.string.error_instantiating_decoder, new Object[] { decoderException.decoderName });
                 }
-                else if (decoderException.getCause() instanceof com.google.android.exoplayer2.e.d.b) {
+                else if (decoderException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                     errorString = this.getString(R.string.error_querying_decoders);
                 }
-                else if (decoderException.b) {
-                    errorString = this.getString(R.string.error_no_secure_decoder, new Object[] { decoderException.a });
+                else if (decoderException.secureDecoderRequired) {
+                    errorString = this.getString(R.string.error_no_secure_decoder, new Object[] { decoderException.mimeType });
                 }
                 else {
-                    errorString = this.getString(R.string.error_no_decoder, new Object[] { decoderException.a });
+                    errorString = this.getString(R.string.error_no_decoder, new Object[] { decoderException.mimeType });
                 }
             }
         }
@@ -808,17 +829,17 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void a(final r lastTrackGroups, final com.google.android.exoplayer2.i.h trackSelections) {
+    public void onTracksChanged(final TrackGroupArray lastTrackGroups, final TrackSelectionArray trackSelections) {
         this.updateTrackButtons();
         // The unsupported-track toasts fire once per new set of track groups, not on every
         // selection change.
         if (lastTrackGroups != this.lastTrackGroups) {
-            final com.google.android.exoplayer2.i.e.a currentMappedTrackInfo = this.trackSelector.a();
+            final MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
             if (currentMappedTrackInfo != null) {
-                if (currentMappedTrackInfo.c(2) == 1) {
+                if (currentMappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                     this.showToastResource(R.string.error_unsupported_video);
                 }
-                if (currentMappedTrackInfo.c(1) == 1) {
+                if (currentMappedTrackInfo.getTrackTypeRendererSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                     this.showToastResource(R.string.error_unsupported_audio);
                 }
             }
@@ -845,18 +866,18 @@ public class play_Player_Activity extends Activity
             playerView.setResizeMode(ratioMode);
 
         }
-        else if (this.trackSelector.a() != null) {
+        else if (this.trackSelector.getCurrentMappedTrackInfo() != null) {
             if( (((ImageButton)view).getId())==R.id.btnAudio)
             {
-                this.trackSelectionHelper.showSelectionDialog(this, "Audio", this.trackSelector.a(), (Integer) view.getTag());
+                this.trackSelectionHelper.showSelectionDialog(this, "Audio", this.trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
             }
             else if( (((ImageButton)view).getId())==R.id.btnVideo)
             {
-                this.trackSelectionHelper.showSelectionDialog(this, "Video", this.trackSelector.a(), (Integer) view.getTag());
+                this.trackSelectionHelper.showSelectionDialog(this, "Video", this.trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
             }
             else if( (((ImageButton)view).getId())==R.id.btnText)
             {
-                this.trackSelectionHelper.showSelectionDialog(this, "Text", this.trackSelector.a(), (Integer) view.getTag());
+                this.trackSelectionHelper.showSelectionDialog(this, "Text", this.trackSelector.getCurrentMappedTrackInfo(), (Integer) view.getTag());
             }
         }
     }
@@ -864,7 +885,7 @@ public class play_Player_Activity extends Activity
     @Override
     public boolean dispatchKeyEvent(final KeyEvent keyEvent) {
         // The activity handles a key first. Only keys it does not handle go to the player view.
-        return super.dispatchKeyEvent(keyEvent) || this.playerView.a(keyEvent);
+        return super.dispatchKeyEvent(keyEvent) || this.playerView.dispatchMediaKeyEvent(keyEvent);
     }
 
     @Override
@@ -895,7 +916,7 @@ public class play_Player_Activity extends Activity
         // The player is created and released by exactly one lifecycle pair: start/stop when the
         // value is above 17, resume/pause otherwise. onResume also rebuilds it whenever it is
         // null.
-        if (com.google.android.exoplayer2.k.w.a_4 > 17) {
+        if (Util.SDK_INT > 17) {
             this.initializePlayer();
         }
     }
@@ -904,7 +925,7 @@ public class play_Player_Activity extends Activity
     public void onResume() {
         super.onResume();
 
-        if (com.google.android.exoplayer2.k.w.a_4 <= 17 || player == null) {
+        if (Util.SDK_INT <= 17 || player == null) {
             this.initializePlayer();
         }
     }
@@ -912,7 +933,7 @@ public class play_Player_Activity extends Activity
     @Override
     public void onPause() {
         super.onPause();
-        if (com.google.android.exoplayer2.k.w.a_4 <= 17) {
+        if (Util.SDK_INT <= 17) {
             this.releasePlayer();
         }
     }
@@ -920,7 +941,7 @@ public class play_Player_Activity extends Activity
     @Override
     public void onStop() {
         super.onStop();
-        if (com.google.android.exoplayer2.k.w.a_4 > 17) {
+        if (Util.SDK_INT > 17) {
             this.releasePlayer();
         }
     }
@@ -933,9 +954,9 @@ public class play_Player_Activity extends Activity
     @Override
     public void onBackPressed() {
         if (videoList != null) {
-            savePlaybackTime(videoList.get(player.f()).getPath(),player.h());
+            savePlaybackTime(videoList.get(player.getCurrentWindowIndex()).getPath(),player.getCurrentPosition());
         }
-        player.d();
+        player.stop();
         super.onBackPressed();
     }
 
@@ -943,9 +964,9 @@ public class play_Player_Activity extends Activity
         if (player != null) {
             // The play state and position are kept before release so the next player resumes the
             // same way. The nulled fields make initializePlayer build everything again.
-            startAutoPlay = player.b();
+            startAutoPlay = player.getPlayWhenReady();
             savePlaybackPosition();
-            player.e();
+            player.release();
             player = null;
             trackSelector = null;
             trackSelectionHelper = null;
@@ -953,14 +974,14 @@ public class play_Player_Activity extends Activity
         }
     }
     private void savePlaybackPosition() {
-        this.resumeWindow = player.f();
+        this.resumeWindow = player.getCurrentWindowIndex();
         // The position is clamped to at least 0 when kept. Otherwise it is stored as "no
         // position".
-        this.resumePosition = (player.j() ? Math.max(0L, player.h()) : -9223372036854775807L);
+        this.resumePosition = (player.isCurrentWindowSeekable() ? Math.max(0L, player.getCurrentPosition()) : C.TIME_UNSET);
     }
     private void resetPlaybackPosition() {
         resumeWindow = -1;
-        resumePosition = -9223372036854775807L;
+        resumePosition = C.TIME_UNSET;
     }
 
     @SuppressLint("WrongConstant")
@@ -1025,15 +1046,15 @@ public class play_Player_Activity extends Activity
     }
 
     @Override
-    public void a(final com.google.android.exoplayer2.q q) {
+    public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void a(final boolean b) {
+    public void onLoadingChanged(final boolean isLoading) {
     }
 
     @Override
-    public void b(final int visibility) {
+    public void onVisibilityChange(final int visibility) {
         // The button row follows the controller's visibility.
         this.controlsContainer.setVisibility(visibility);
     }

@@ -30,9 +30,12 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.e_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.w;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,21 +71,21 @@ public class PlayerTest {
     @Test
     public void videoOpensThePlayerOnItsFolderAtThatVideo() throws Exception {
         ActivityController<play_Player_Activity> controller = Robolectric.buildActivity(play_Player_Activity.class, playIntent()).setup();
-        w player = player(controller.get());
-        assertEquals(1, player.f());
-        assertEquals(65000, player.g());
-        assertTrue(player.b());
+        SimpleExoPlayer player = player(controller.get());
+        assertEquals(1, player.getCurrentWindowIndex());
+        assertEquals(65000, player.getDuration());
+        assertTrue(player.getPlayWhenReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         controller.pause().stop().restart().start().resume();
-        assertEquals(1, player(controller.get()).f());
-        assertEquals(5000, player(controller.get()).h(), 100);
+        assertEquals(1, player(controller.get()).getCurrentWindowIndex());
+        assertEquals(5000, player(controller.get()).getCurrentPosition(), 100);
     }
 
     @Test
     public void savedTimeOffersResumeAndStartOverAndBackSavesTheTime() throws Exception {
         play_Player_Activity activity = playFromFolder();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        long saved = player(activity).h();
+        long saved = player(activity).getCurrentPosition();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         Intent again = activity.getIntent();
@@ -91,19 +94,19 @@ public class PlayerTest {
         assertEquals("Do you wish to resume from where you stopped?", ((TextView) resume.findViewById(android.R.id.message)).getText().toString());
         resume.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(1, player(activity).f());
-        assertEquals(saved, player(activity).h(), 100);
+        assertEquals(1, player(activity).getCurrentWindowIndex());
+        assertEquals(saved, player(activity).getCurrentPosition(), 100);
         activity = Robolectric.buildActivity(play_Player_Activity.class, again).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Host.idle();
-        assertEquals(0, player(activity).h(), 100);
-        player(activity).a(0, 2000);
+        assertEquals(0, player(activity).getCurrentPosition(), 100);
+        player(activity).seekTo(0, 2000);
         activity.onBackPressed();
         activity = Robolectric.buildActivity(play_Player_Activity.class, new Intent(again).putExtra("position", 0)).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals(0, player(activity).f());
-        assertEquals(2000, player(activity).h(), 100);
+        assertEquals(0, player(activity).getCurrentWindowIndex());
+        assertEquals(2000, player(activity).getCurrentPosition(), 100);
     }
 
     @Test
@@ -111,15 +114,15 @@ public class PlayerTest {
         play_Player_Activity activity = playFromFolder();
         View view = activity.findViewById(R.id.player_view);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        assertFalse(player(activity).b());
-        player(activity).a(0);
+        assertFalse(player(activity).getPlayWhenReady());
+        player(activity).seekTo(0);
         drag(view, 240, 200, 20, 200);
-        assertEquals(0, player(activity).h());
+        assertEquals(0, player(activity).getCurrentPosition());
         drag(view, 80, 200, 240, 200);
         assertEquals("+32s", text(activity, R.id.app_video_fastForward));
         assertEquals("00:32/", text(activity, R.id.app_video_fastForward_target));
         assertEquals("01:05", text(activity, R.id.app_video_fastForward_all));
-        assertEquals(32500, player(activity).h());
+        assertEquals(32500, player(activity).getCurrentPosition());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
@@ -189,8 +192,8 @@ public class PlayerTest {
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Auto, mp4a, eng, mp4a, fra", String.join(", ", shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(2);
-        com.google.android.exoplayer2.i.c selector = ReflectionHelpers.getField(activity, "trackSelector");
-        assertEquals(1, selector.a(1, selector.a().a(1)).groupIndex);
+        DefaultTrackSelector selector = ReflectionHelpers.getField(activity, "trackSelector");
+        assertEquals(1, selector.getSelectionOverride(1, selector.getCurrentMappedTrackInfo().getTrackGroups(1)).groupIndex);
     }
 
     @Test
@@ -225,7 +228,7 @@ public class PlayerTest {
         Intent play = openWith(Uri.parse(outside.getPath()));
         assertEquals("video_single", play.getAction());
         assertEquals(outside.getPath(), play.getStringExtra("url"));
-        assertEquals(9000, player(Robolectric.buildActivity(play_Player_Activity.class, play).setup().get()).g());
+        assertEquals(9000, player(Robolectric.buildActivity(play_Player_Activity.class, play).setup().get()).getDuration());
 
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         Robolectric.setupContentProvider(Attachments.class, "gmail-ls");
@@ -281,7 +284,7 @@ public class PlayerTest {
                 .putExtra("drm_scheme_uuid", DeviceDrm.SCHEME.toString()).putExtra("drm_license_url", "http://localhost/license");
         play_Player_Activity activity = Robolectric.buildActivity(play_Player_Activity.class, drm).setup().get();
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(65000, player(activity).g());
+        assertEquals(65000, player(activity).getDuration());
     }
 
     /** The device's DRM: it has one scheme. */
@@ -304,16 +307,16 @@ public class PlayerTest {
         assertNull(player(activity));
 
         activity = playFromFolder();
-        Exception[] causes = {new com.google.android.exoplayer2.e.b.a("video/avc", false, "OMX.avc", null),
-                new com.google.android.exoplayer2.e.b.a("video/avc", false, null, new com.google.android.exoplayer2.e.d.b()),
-                new com.google.android.exoplayer2.e.b.a("video/avc", true, null, null),
-                new com.google.android.exoplayer2.e.b.a("video/avc", false, null, null)};
+        Exception[] causes = {new DecoderInitializationException("video/avc", false, "OMX.avc", null),
+                new DecoderInitializationException("video/avc", false, null, new MediaCodecUtil.DecoderQueryException()),
+                new DecoderInitializationException("video/avc", true, null, null),
+                new DecoderInitializationException("video/avc", false, null, null)};
         String[] toasts = {activity.getString(R.string.error_instantiating_decoder, "OMX.avc"),
                 activity.getString(R.string.error_querying_decoders),
                 activity.getString(R.string.error_no_secure_decoder, "video/avc"),
                 activity.getString(R.string.error_no_decoder, "video/avc")};
         for (int i = 0; i < causes.length; i++) {
-            activity.a(new e_2(1, causes[i]));
+            activity.onPlayerError(new ExoPlaybackException(ExoPlaybackException.TYPE_RENDERER, causes[i]));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
 
@@ -343,7 +346,7 @@ public class PlayerTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    private static w player(play_Player_Activity activity) {
+    private static SimpleExoPlayer player(play_Player_Activity activity) {
         return ReflectionHelpers.getField(activity, "player");
     }
 

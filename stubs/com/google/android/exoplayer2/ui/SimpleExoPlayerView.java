@@ -10,11 +10,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SimpleExoPlayerView extends FrameLayout {
-    private w player;
-    private a.c visibilityListener;
+    private SimpleExoPlayer player;
+    private PlaybackControlView.VisibilityListener visibilityListener;
     private boolean useController = true;
     private boolean controllerVisible = true;
     private int resizeMode;
@@ -23,15 +23,15 @@ public class SimpleExoPlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public w getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
-    public void setPlayer(w player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public void setControllerVisibilityListener(a.c listener) {
+    public void setControllerVisibilityListener(PlaybackControlView.VisibilityListener listener) {
         this.visibilityListener = listener;
     }
 
@@ -61,12 +61,12 @@ public class SimpleExoPlayerView extends FrameLayout {
     }
 
     /** Handles a media key: play/pause toggles the player. */
-    public boolean a(KeyEvent event) {
+    public boolean dispatchMediaKeyEvent(KeyEvent event) {
         if (!useController || player == null || event.getKeyCode() != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
             return false;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            player.a(!player.b());
+            player.setPlayWhenReady(!player.getPlayWhenReady());
         }
         return true;
     }
@@ -75,7 +75,7 @@ public class SimpleExoPlayerView extends FrameLayout {
         if (visible != controllerVisible) {
             controllerVisible = visible;
             if (visibilityListener != null) {
-                visibilityListener.b(visible ? VISIBLE : GONE);
+                visibilityListener.onVisibilityChange(visible ? VISIBLE : GONE);
             }
         }
     }

@@ -1,5 +1,0 @@
-/* Stand-in for the media player library: the framework media crypto type. */
-package com.google.android.exoplayer2.c;
-
-public final class g {
-}

@@ -1,8 +1,0 @@
-/*
- * Stand-in for the media player library: the default extractors factory. The stand-in reads MP4
- * headers only.
- */
-package com.google.android.exoplayer2.d;
-
-public final class c_2 {
-}

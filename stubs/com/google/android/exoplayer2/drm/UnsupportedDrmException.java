@@ -1,0 +1,14 @@
+/* Stand-in for the media player library: the unsupported DRM error, with its reason. */
+package com.google.android.exoplayer2.drm;
+
+public final class UnsupportedDrmException extends Exception {
+    public static final int REASON_UNSUPPORTED_SCHEME = 1;
+    public static final int REASON_INSTANTIATION_ERROR = 2;
+
+    public final int reason;
+
+    public UnsupportedDrmException(int reason, Exception cause) {
+        super(cause);
+        this.reason = reason;
+    }
+}

@@ -1,5 +1,0 @@
-/* Stand-in for the media player library: the default bandwidth meter. */
-package com.google.android.exoplayer2.j;
-
-public final class k {
-}
