@@ -67,7 +67,7 @@ public class List_Activity extends BaseActivity {
 
         addBanner(new AdBannerFragment());
 
-        this.database = openOrCreateDatabase("max player", 268435456, null);
+        this.database = openOrCreateDatabase("max player", SQLiteDatabase.CREATE_IF_NECESSARY, null);
         // "if not exists" keeps repeated onCreate calls from failing on a table that already
         // exists.
         this.database.execSQL("create table if not exists maxplayer(id text ,time integer)");

@@ -2,6 +2,7 @@ package com.rentario.videoplayer2019;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -90,7 +91,7 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
 
     class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean onQueryTextSubmit(String str) {
+        public boolean onQueryTextSubmit(String query) {
             return false;
         }
 
@@ -230,7 +231,7 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
             } else if (i2 == 0) {
                 str = "User cancelled the video capture.";
             }
-            Toast.makeText(this, str, 1).show();
+            Toast.makeText(this, str, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -253,11 +254,11 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
         // This synchronous scan fills this.videos. If it throws, the exception is swallowed and
         // the list keeps only the rows read so far.
         loadVideos();
-        int b = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int b2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         // Both branches end in LoadVideosTask once both checks pass, and that task calls
         // showVideos.
-        if (b == 0 && b2 == 0) {
+        if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
             new LoadVideosTask().execute(new Void[0]);
         } else {
             requestStoragePermission();
@@ -325,7 +326,7 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
                 create.dismiss();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("EXIT", "EXIT");
                 Main_Activity.this.startActivity(intent);
                 Main_Activity.this.finish();
@@ -410,7 +411,7 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
                     this.videos.add(videoItem);
                 } while (query.moveToNext());
             } else {
-                Toast.makeText(getApplicationContext(), "Video Not Found", 1).show();
+                Toast.makeText(getApplicationContext(), "Video Not Found", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
         }
@@ -421,9 +422,9 @@ public class Main_Activity extends AppCompatActivity implements RewardedVideoAdL
      * once. Otherwise they are requested with request code 1.
      */
     private void requestStoragePermission() {
-        int b = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int b2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        if (b == 0 && b2 == 0) {
+        int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        if (writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED) {
             new LoadVideosTask().execute(new Void[0]);
         } else {
             ActivityCompat.requestPermissions(this, permissions, 1);

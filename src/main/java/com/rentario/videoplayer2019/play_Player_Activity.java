@@ -165,7 +165,7 @@ public class play_Player_Activity extends Activity
 
     @Override
     public void onCreate(Bundle bundle) {
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         startAutoPlay = true;
         prefs = getSharedPreferences("X1",0);
@@ -293,7 +293,7 @@ public class play_Player_Activity extends Activity
         }
 
         @SuppressLint("WrongConstant")
-        public ViewHelper show2() {
+        public ViewHelper show() {
             if (view != null)
                 view.setVisibility(View.VISIBLE);
             return this;
@@ -304,7 +304,7 @@ public class play_Player_Activity extends Activity
             return this;
         }
 
-        public ViewHelper setText2(CharSequence text) {
+        public ViewHelper setText(CharSequence text) {
             if (view != null && view instanceof TextView)
                 ((TextView) view).setText(text);
             return this;
@@ -433,11 +433,11 @@ public class play_Player_Activity extends Activity
         // Integer division truncates toward zero, so moves under one second show no overlay.
         int showDelta = (int) delta / 1000;
         if (showDelta != 0) {
-            viewHelper.findView(R.id.app_video_fastForward_box).show2();
+            viewHelper.findView(R.id.app_video_fastForward_box).show();
             String text = showDelta > 0 ? ("+" + showDelta) : "" + showDelta;
-            viewHelper.findView(R.id.app_video_fastForward).setText2(text + "s");
-            viewHelper.findView(R.id.app_video_fastForward_target).setText2(formatTime(pendingSeekPosition) + "/");
-            viewHelper.findView(R.id.app_video_fastForward_all).setText2(formatTime(duration));
+            viewHelper.findView(R.id.app_video_fastForward).setText(text + "s");
+            viewHelper.findView(R.id.app_video_fastForward_target).setText(formatTime(pendingSeekPosition) + "/");
+            viewHelper.findView(R.id.app_video_fastForward_all).setText(formatTime(duration));
         }
 
     }
@@ -472,7 +472,7 @@ public class play_Player_Activity extends Activity
             }
         }
         Log.d(this.getClass().getSimpleName(), "brightness:" + initialBrightness + ",percent:" + percent);
-        viewHelper.findView(R.id.app_video_brightness_box).show2();
+        viewHelper.findView(R.id.app_video_brightness_box).show();
         WindowManager.LayoutParams lpa = getWindow().getAttributes();
         // Example: base 0.5, swipe up over 30% of the height gives 0.8, shown as "80%". Swiping up
         // makes deltaY positive because screen y grows downward.
@@ -482,7 +482,7 @@ public class play_Player_Activity extends Activity
         } else if (lpa.screenBrightness < 0.01f) {
             lpa.screenBrightness = 0.01f;
         }
-        viewHelper.findView(R.id.app_video_brightness).setText2(((int) (lpa.screenBrightness * 100)) + "%");
+        viewHelper.findView(R.id.app_video_brightness).setText(((int) (lpa.screenBrightness * 100)) + "%");
         getWindow().setAttributes(lpa);
     }
 
@@ -515,8 +515,8 @@ public class play_Player_Activity extends Activity
         viewHelper.findView(R.id.app_video_volume_icon).setImage(i == 0 ? R.drawable.ic_volume_off_white_36dp : R.drawable.ic_volume_up_white_36dp);
         viewHelper.findView(R.id.app_video_brightness_box).hide();
         viewHelper.findView(R.id.app_video_ratio_box).hide();
-        viewHelper.findView(R.id.app_video_volume_box).show2();
-        viewHelper.findView(R.id.app_video_volume).setText2(text).show2();
+        viewHelper.findView(R.id.app_video_volume_box).show();
+        viewHelper.findView(R.id.app_video_volume).setText(text).show();
     }
     private void onEnded()
     {

@@ -74,7 +74,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         return contentView.getContext();
     }
 
-    protected String getString2(int res) {
+    protected String getString(int res) {
         return contentView.getContext().getString(res);
     }
 
@@ -87,7 +87,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
     public T setTitle(int resId) {
-        return setTitle(getString2(resId));
+        return setTitle(getString(resId));
     }
 
     public T setTitle(CharSequence title) {
