@@ -5,9 +5,10 @@
 set -e
 res="-S src/main/res"
 packages=com.selbenor.base
+mkdir -p target/classes target/generated-sources/r
 for aar in target/aars/*.aar; do
     dir=target/aar/$(basename "$aar" .aar)
-    mkdir -p "$dir" target/classes
+    mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     unzip -qo "$dir/classes.jar" -d target/classes
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
@@ -15,6 +16,5 @@ for aar in target/aars/*.aar; do
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
     fi
 done
-mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml $res \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$packages" -F target/resources.ap_
